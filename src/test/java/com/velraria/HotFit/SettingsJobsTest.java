@@ -1,0 +1,69 @@
+package com.velraria.HotFit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+import com.velraria.HotFit.activity.AboutUsActivity;
+import com.velraria.HotFit.activity.ClearCacheActivity;
+import com.velraria.HotFit.activity.WearModeActivity;
+import com.velraria.HotFit.storage.PeachPreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+/** J16 wear hand and the Settings screens of J32 that need no band. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    @Test
+    public void wearModePickerChoiceIsStoredOnSave() {
+        WearModeActivity activity = Robolectric.setupActivity(WearModeActivity.class);
+        activity.findViewById(R.id.ll_wear_mode).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View root = picker.getWindow().getDecorView();
+        TestViews.find(root, WheelView.class).setCurrentItem(1);
+        root.findViewById(R.id.tv_pickerview_ok).performClick();
+        assertEquals(activity.getString(R.string.right_hand),
+                ((TextView) activity.findViewById(R.id.tv_wear_mode)).getText().toString());
+
+        activity.findViewById(R.id.page_action).performClick();
+        assertTrue(PeachPreference.getBoolean("BOOL_WEAR_MODE_RIGHT_HAND"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aboutShowsVersionAndSharesTheDownloadLink() {
+        AboutUsActivity activity = Robolectric.setupActivity(AboutUsActivity.class);
+        assertEquals("Version 2.3.9",
+                ((TextView) activity.findViewById(R.id.tv_app_version)).getText().toString());
+        activity.findViewById(R.id.app_download_qr).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("app_download.html"));
+    }
+
+    @Test
+    public void clearCacheAsksFirstThenReportsSuccess() {
+        ClearCacheActivity activity = Robolectric.setupActivity(ClearCacheActivity.class);
+        activity.findViewById(R.id.ll_clear_cache).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.tv_dialog_common_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertEquals("Success", ShadowToast.getTextOfLatestToast());
+    }
+}
