@@ -151,6 +151,10 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
     protected void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
         if (visible) { //当进入设备页面
+            // Asked once per visit (not per refresh): the reply tells whether the band is EDR.
+            if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && !PeachPreference.getBoolean("EDR_DEVICE")) {
+                SendBleDateUtiles.cmdUniversal(0X20);
+            }
             loadCacheData();
             refreshUI();
             // The cache is loaded and the UI drawn before syncing. The band's replies arrive later
@@ -216,11 +220,6 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
      * 刷新UI
      */
     private void refreshUI() {
-        // refreshUI is called from many callbacks, including every received frame. While a non-EDR
-        // band is connected, each of those calls sends this request.
-        if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && !PeachPreference.getBoolean("EDR_DEVICE")) {
-            SendBleDateUtiles.cmdUniversal(0X20);
-        }
         // The name from preferences replaces the shared device name only when it is non-empty.
         // Otherwise the shared value stays as it was.
         if (!PeachPreference.getStr("STR_BAND_NAME").equals("")) {
@@ -1087,9 +1086,7 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
                 e.printStackTrace();
             }
 
-            // This runs for every frame, whatever it held. Because refreshUI sends
-            // cmdUniversal(0X20) to a connected non-EDR band, each received frame also triggers
-            // that request.
+            // This runs for every frame, whatever it held.
             refreshUI();
         }
 

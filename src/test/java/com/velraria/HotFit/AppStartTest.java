@@ -1,0 +1,62 @@
+package com.velraria.HotFit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.velraria.HotFit.activity.MainActivityBand;
+import com.velraria.HotFit.service.BluetoothService;
+import com.velraria.HotFit.storage.PeachPreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import band.StandInBand;
+
+/** J1: the launcher leads to the four tabs, starts the Bluetooth service and relinks the band. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void launcherOpensFourTabsStartsServiceAndReconnectsStoredBand() {
+        StandInBand band = BandTestSupport.freshBand();
+        PeachPreference.putStr("STR_BAND_MAC", band.getMac());
+        PeachPreference.putStr("STR_BAND_NAME", band.getName());
+
+        WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainActivityBand.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+
+        MainActivityBand main = Robolectric.buildActivity(MainActivityBand.class, next).setup().get();
+        ViewPager pager = main.findViewById(R.id.nsv_main);
+        assertEquals(4, pager.getAdapter().getCount());
+        int tabs = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass().getPackage().getName().endsWith(".fragment") && fragment.isAdded()) tabs++;
+        }
+        assertEquals(4, tabs);
+
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(BluetoothService.class.getName(),
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        // The radio hears the stored band's advert while the app scans for it.
+        for (BluetoothAdapter.LeScanCallback callback
+                : shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks()) {
+            callback.onLeScan(band.getDevice(), -60, band.getScanRecord());
+        }
+        BandTestSupport.idle();
+        assertTrue(band.isConnected());
+    }
+}
