@@ -474,7 +474,7 @@ public class ScanConnectActivity extends BaseOldActivity implements View.OnClick
                         PeachPreference.putStr("STR_BAND_FIRMWARE_VERSION", "");
                         PeachPreference.putStr("STR_BAND_HARDWARE", "");
 
-                        PeachPreference.putBoolean("BOOL_WEAR_MODE_RIGHT_HAND", false);
+                        PeachPreference.putBoolean("BOOL_LONG_SIT_NOTIFY", false);
                         PeachPreference.putBoolean("BOOL_WEAR_MODE_RIGHT_HAND", false);
                         PeachPreference.putBoolean("BOOL_BAND_ALARM", false);
                         PeachPreference.putBoolean("BOOL_BAND_HEART_RATE_MEASURE", false);

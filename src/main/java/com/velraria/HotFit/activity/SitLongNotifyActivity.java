@@ -209,7 +209,7 @@ public class SitLongNotifyActivity extends BaseOldActivity implements View.OnCli
                         mPickerView.returnData();
                         // The chosen time is written under each key whose stored switch is on,
                         // whatever mType is; a key whose switch is off keeps its old time.
-                        boolean isRight = PeachPreference.getBoolean("BOOL_WEAR_MODE_RIGHT_HAND");
+                        boolean isRight = PeachPreference.getBoolean("BOOL_LONG_SIT_NOTIFY");
                         if (isRight) {
                             PeachPreference.putInt("INT_LONG_SIT_TIME", mTime);
                         }
@@ -247,7 +247,7 @@ public class SitLongNotifyActivity extends BaseOldActivity implements View.OnCli
         // Both types share mIsLongSitNotify and mTime, so only the fields for the current type are
         // loaded.
         if (mType == 0) {
-            mIsLongSitNotify = PeachPreference.getBoolean("BOOL_WEAR_MODE_RIGHT_HAND");
+            mIsLongSitNotify = PeachPreference.getBoolean("BOOL_LONG_SIT_NOTIFY");
             mTime = PeachPreference.getInt("INT_LONG_SIT_TIME");
         } else if (mType == 1) {
             mIsLongSitNotify = PeachPreference.getBoolean("BOOL_BAND_HEART_RATE_MEASURE");
@@ -276,7 +276,7 @@ public class SitLongNotifyActivity extends BaseOldActivity implements View.OnCli
             if (mType == 0) {
                 // Type 0 saves the switch locally before sending, without waiting for the device
                 // to reply.
-                PeachPreference.putBoolean("BOOL_WEAR_MODE_RIGHT_HAND", mIsLongSitNotify);
+                PeachPreference.putBoolean("BOOL_LONG_SIT_NOTIFY", mIsLongSitNotify);
                 // A time of 0 means none was ever chosen; 15 is stored to match the first picker
                 // option, but mTime itself stays 0.
                 if (mTime == 0) {

@@ -200,7 +200,7 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
         mFirmwareVersion = PeachPreference.getStr("STR_BAND_FIRMWARE_VERSION");
         mHardwareVersion = PeachPreference.getStr("STR_BAND_HARDWARE");
         mIsRightHand = PeachPreference.getBoolean("BOOL_WEAR_MODE_RIGHT_HAND");
-        mIsLongSitNotify = PeachPreference.getBoolean("BOOL_WEAR_MODE_RIGHT_HAND");
+        mIsLongSitNotify = PeachPreference.getBoolean("BOOL_LONG_SIT_NOTIFY");
         mIsAlarmOn = PeachPreference.getBoolean("BOOL_BAND_ALARM");
         mIsHeartRateMeasureOn = PeachPreference.getBoolean("BOOL_BAND_HEART_RATE_MEASURE");
         mIsSilentMode = PeachPreference.getBoolean("BOOL_BAND_SILENT_MODE");

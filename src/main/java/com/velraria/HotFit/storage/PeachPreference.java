@@ -131,7 +131,7 @@ public class PeachPreference {
     //Message push over
 
     /**Sedentary reminder switch**/
-    public static final String BOOL_LONG_SIT_NOTIFY = "BOOL_WEAR_MODE_RIGHT_HAND";
+    public static final String BOOL_LONG_SIT_NOTIFY = "BOOL_LONG_SIT_NOTIFY";
     /** sitting time **/
     public static final String INT_LONG_SIT_TIME = "INT_LONG_SIT_TIME";
     /**Raise hand to light up screen switch**/
