@@ -65,12 +65,12 @@ public class AppPushTestActivity extends BaseOldActivity {
             @Override
             public void onSwitchClick(int position, boolean isChecked) {
                 mListItems.get(position).setSwitchOn(isChecked);
-                // Here preferences are saved whether or not a device is connected. Only the device
-                // info command needs a connection.
+                // Here preferences are saved whether or not a device is connected, before the
+                // device info command reads them. Only that command needs a connection.
+                savaCache();
                 if(getApplicationContext() != null && BlueToothVariable.mBluetoothHelper.isConnectedDevice()) {
                     SendBleDateUtiles.cmdSetDeviceInfo(getApplicationContext());
                 }
-                savaCache();
                 NotificationMonitorService.checkNotificationListener(AppPushTestActivity.this);
                 if (position == 0 && isChecked)
                     return;

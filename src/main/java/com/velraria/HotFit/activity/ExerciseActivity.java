@@ -324,13 +324,13 @@ public class ExerciseActivity extends BaseOldActivity implements View.OnClickLis
 
                 switch (mExerciseType) {
                     case 0:
-                        PeachPreference.putStr("STRING_EXERCISE_DISTANCE_WALK", cal);
+                        PeachPreference.putStr("STRING_EXERCISE_DISTANCE_WALK", tempDis);
                         break;
                     case 1:
-                        PeachPreference.putStr("STRING_EXERCISE_DISTANCE_RUN", cal);
+                        PeachPreference.putStr("STRING_EXERCISE_DISTANCE_RUN", tempDis);
                         break;
                     case 2:
-                        PeachPreference.putStr("STRING_EXERCISE_DISTANCE_RIDE", cal);
+                        PeachPreference.putStr("STRING_EXERCISE_DISTANCE_RIDE", tempDis);
                         break;
                 }
             }

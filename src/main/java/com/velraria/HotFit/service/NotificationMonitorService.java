@@ -111,6 +111,13 @@ public class NotificationMonitorService extends NotificationListenerService {
     }
 
     @Override
+    public void onCreate() {
+        super.onCreate();
+        mCallListener = new PhoneCallListener();
+        ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(mCallListener, PhoneStateListener.LISTEN_CALL_STATE);
+    }
+
+    @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
         PeachLogger.e("onNotificationPosted", "Posted");
         // Every posted notification is matched against the package list. Removals are only logged.
@@ -145,9 +152,6 @@ public class NotificationMonitorService extends NotificationListenerService {
                 String notificationText = extras.getString(Notification.EXTRA_TEXT, "");
                 PeachLogger.e("获取通知内容", notificationText);
                 ss[0] = title + ":" + notificationText;
-                // A new listener replaces the previous one on every notification that carries
-                // extras.
-                mCallListener = new PhoneCallListener();
             }
         } else {
             // Before KITKAT the text is scraped from the notification views, and only the first
