@@ -55,5 +55,5 @@ public class BlueToothVariable {
     public static boolean isTakePictureActivity = false;
 
     /** 自定义天气的链接路径 */
-    public static String weatherRealTimeCnUrl = "https://tianqiapi.com/api?version=v5&appid=YOUR_APP_ID&appsecret=YOUR_APP_SECRET";
+    public static String weatherRealTimeCnUrl = System.getProperty("hotfit.weather.url", "https://tianqiapi.com/api?version=v5&appid=YOUR_APP_ID&appsecret=YOUR_APP_SECRET");
 }
