@@ -154,6 +154,7 @@ public class MainActivityBand extends BaseOldActivity {
 
             }
         });
+        DialogUtil.showPrivacyPolicyDialog(this);
         // This is paired with unregisterReceiver in onDestroy. Unregistering a receiver that was
         // never registered throws IllegalArgumentException.
         registerReceiver(mBleState, Util.getBleIntentFilter());

@@ -3,12 +3,22 @@ package com.velraria.HotFit.util;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
+
+import com.velraria.HotFit.R;
+import com.velraria.HotFit.activity.PrivacyPolicyActivity;
 import com.velraria.HotFit.databinding.DialogCommonBinding;
 import com.velraria.HotFit.databinding.DialogInputBinding;
 import com.velraria.HotFit.databinding.DialogPermissionRemindBinding;
+import com.velraria.HotFit.databinding.DialogPrivacyCnPolicyBinding;
+import com.velraria.HotFit.databinding.DialogPrivacyPolicyBinding;
+import com.velraria.HotFit.storage.PeachPreference;
+
+import java.util.Locale;
 
 /**
  * The app's own dialogs, built on its dialog layouts. Every button closes the dialog before the
@@ -117,6 +127,42 @@ public final class DialogUtil {
             public void onClick(View v) {
                 dialog.dismiss();
                 listener.onPositiveClick(v);
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * Shown at start until the user agrees; the link opens the policy page. Chinese locales get
+     * the Chinese layout, whose views carry the same ids.
+     */
+    public static void showPrivacyPolicyDialog(final Context context) {
+        if (!canShow(context) || PeachPreference.getBoolean(PeachPreference.PRIVACY_AGREEMENT)) {
+            return;
+        }
+        LayoutInflater inflater = LayoutInflater.from(context);
+        ViewBinding binding = Locale.getDefault().getLanguage().equals(Locale.SIMPLIFIED_CHINESE.getLanguage())
+                ? DialogPrivacyCnPolicyBinding.inflate(inflater) : DialogPrivacyPolicyBinding.inflate(inflater);
+        View root = binding.getRoot();
+        final AlertDialog dialog = createDialog(context, root);
+        dialog.setCancelable(false);
+        root.findViewById(R.id.tv_privacy_policy_link).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                context.startActivity(new Intent(context, PrivacyPolicyActivity.class));
+            }
+        });
+        root.findViewById(R.id.tv_privacy_policy_positive).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                PeachPreference.putBoolean(PeachPreference.PRIVACY_AGREEMENT, true);
+            }
+        });
+        root.findViewById(R.id.tv_privacy_policy_negative).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
             }
         });
         dialog.show();
