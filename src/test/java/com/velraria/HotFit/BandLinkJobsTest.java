@@ -1,0 +1,115 @@
+package com.velraria.HotFit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velraria.HotFit.activity.MainActivityBand;
+import com.velraria.HotFit.activity.ScanConnectActivity;
+import com.velraria.HotFit.entity.ListItem;
+import com.velraria.HotFit.storage.PeachPreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import band.StandInBand;
+
+/** J2 bind a band, J3 disconnect / forget / reset, from the Device tab. */
+@RunWith(RobolectricTestRunner.class)
+public class BandLinkJobsTest {
+
+    private MainActivityBand openDeviceTab() {
+        MainActivityBand main = Robolectric.setupActivity(MainActivityBand.class);
+        main.findViewById(R.id.nav_main_device).performClick();
+        return main;
+    }
+
+    private static void clickRow(ListView list, ListItem.ListItemType type) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((ListItem) list.getAdapter().getItem(i)).getItemType() == type) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + type);
+    }
+
+    @Test
+    public void connectButtonScansListsTapsAndStoresTheNewBand() {
+        StandInBand band = BandTestSupport.freshBand();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // What the old band left behind goes when a new band is bound.
+        PeachPreference.putStr("STR_BAND_MAC_BACK", "C0:DE:BA:5D:00:99");
+        PeachPreference.putInt("INT_HEART_RATE", 77);
+
+        MainActivityBand main = openDeviceTab();
+        main.findViewById(R.id.tv_main_device_connect).performClick();
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScanConnectActivity.class.getName(), scan.getComponent().getClassName());
+
+        ScanConnectActivity activity = Robolectric.buildActivity(ScanConnectActivity.class, scan).setup().get();
+        for (BluetoothAdapter.LeScanCallback callback
+                : shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks()) {
+            callback.onLeScan(band.getDevice(), -55, band.getScanRecord());
+        }
+        BandTestSupport.idle();
+        ListView devices = activity.findViewById(R.id.device_list);
+        assertEquals(1, devices.getAdapter().getCount());
+
+        devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0);
+        BandTestSupport.idle();
+        assertTrue(band.isConnected());
+        assertEquals(StandInBand.NAME, PeachPreference.getStr("STR_BAND_NAME"));
+        assertEquals(StandInBand.MAC, PeachPreference.getStr("STR_BAND_MAC"));
+        assertFalse(PeachPreference.getStr("STR_BAND_TYPE").isEmpty());
+        assertEquals(0, PeachPreference.getInt("INT_HEART_RATE"));
+        String state = ((TextView) main.findViewById(R.id.device_state)).getText().toString();
+        assertTrue(state, state.endsWith(main.getString(R.string.status_connected)));
+    }
+
+    @Test
+    public void disconnectButtonForgetsTheBand() {
+        StandInBand band = BandTestSupport.connectedBand();
+        MainActivityBand main = openDeviceTab();
+        main.findViewById(R.id.tv_main_device_connect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_common_positive).performClick();
+        BandTestSupport.idle();
+        assertFalse(band.isConnected());
+        assertEquals("", PeachPreference.getStr("STR_BAND_MAC"));
+        assertEquals(StandInBand.MAC, PeachPreference.getStr("STR_BAND_MAC_BACK"));
+    }
+
+    @Test
+    public void resetRowClearsTheBandThenForgetsIt() {
+        StandInBand band = BandTestSupport.connectedBand();
+        MainActivityBand main = openDeviceTab();
+        BandTestSupport.idle();
+        clickRow(main.findViewById(R.id.lv_main_device_three_settings), ListItem.ListItemType.SETTING_BAND_CLEAR);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_dialog_common_positive).performClick();
+        BandTestSupport.idle();
+        assertNotNull(band.lastReceived(0x08));
+        assertFalse(band.isConnected());
+        assertEquals("", PeachPreference.getStr("STR_BAND_NAME"));
+    }
+}
