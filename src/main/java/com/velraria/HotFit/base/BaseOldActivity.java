@@ -99,12 +99,6 @@ public abstract class BaseOldActivity extends AppCompatActivity {
         }
         PermissionListener listener = mPermissionListener;
         mPermissionListener = null;
-        // An interrupted request comes back with empty arrays and counts as denied.
-        List<String> denied = PermissionUtil.getDeniedPermissions(permissions, grantResults);
-        if (denied.isEmpty() && grantResults.length > 0) {
-            listener.onGranted();
-        } else {
-            listener.onDenied(denied);
-        }
+        PermissionUtil.deliverResult(listener, permissions, grantResults);
     }
 }

@@ -7,6 +7,8 @@ import android.location.LocationManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.velraria.HotFit.permission.PermissionListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,15 +63,20 @@ public final class PermissionUtil {
     }
 
     /**
-     * The permissions refused in a request result.
+     * Tells the listener how a request ended. An interrupted request comes back with empty
+     * arrays and counts as denied.
      */
-    public static List<String> getDeniedPermissions(String[] permissions, int[] grantResults) {
+    public static void deliverResult(PermissionListener listener, String[] permissions, int[] grantResults) {
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
             if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 denied.add(permissions[i]);
             }
         }
-        return denied;
+        if (denied.isEmpty() && grantResults.length > 0) {
+            listener.onGranted();
+        } else {
+            listener.onDenied(denied);
+        }
     }
 }
