@@ -266,6 +266,9 @@ public class TakePictureActivity extends BaseOldActivity implements View.OnClick
 
     private final void startCamera() {
         System.out.println("打开相机");
+        if (cameraProvider != null) {
+            bindPreview(cameraProvider);
+        }
     }
 
     /**
@@ -419,9 +422,7 @@ public class TakePictureActivity extends BaseOldActivity implements View.OnClick
         } else if (viewId == R.id.take) {
             takePhoto();//拍照
         } else if (viewId == R.id.iv_pic) {
-            // Opens a viewer on the internal images collection URI, not on the file just saved.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-                    "content://media/internal/images/media")));
+            startActivity(new Intent(this, ImageShowActivity.class));
         }
     }
 
