@@ -28,8 +28,10 @@ import android.view.SurfaceView;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 
+import com.velraria.HotFit.activity.ImageShowActivity;
 import com.velraria.HotFit.activity.TakePictureActivity;
 import com.velraria.HotFit.service.BluetoothService;
+import com.velraria.HotFit.util.GetImageFilePath;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,6 +108,12 @@ public class CameraJobsTest {
             File[] files = dir.listFiles((d, name) -> name.matches("\\d+picture\\.jpg"));
             return files != null && files.length == 1 && files[0].length() > 0;
         });
+
+        // The thumbnail opens the app's own viewer of the newest picture.
+        screen.findViewById(R.id.iv_pic).performClick();
+        assertEquals(ImageShowActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(GetImageFilePath.getFilePath().get(0).endsWith("picture.jpg"));
 
         band.camera(0);
         BandTestSupport.idle();

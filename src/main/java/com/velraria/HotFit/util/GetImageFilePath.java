@@ -2,13 +2,15 @@ package com.velraria.HotFit.util;
 
 import android.os.Environment;
 
+import com.velraria.HotFit.base.BaseApplication;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 
 /**
- * Lists the photos and videos in the phone's camera folder (DCIM/Camera).
+ * Lists the photos and videos that the app's camera screen saves (its external Pictures folder).
  */
 public final class GetImageFilePath {
 
@@ -20,8 +22,8 @@ public final class GetImageFilePath {
      * when the folder cannot be read.
      */
     public static ArrayList<String> getFilePath() {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
-        File[] files = dir.listFiles();
+        File dir = BaseApplication.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File[] files = dir == null ? null : dir.listFiles();
         if (files == null) {
             return null;
         }
