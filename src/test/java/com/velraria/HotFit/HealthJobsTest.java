@@ -1,0 +1,219 @@
+package com.velraria.HotFit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.velraria.HotFit.activity.BloodOxygenDetailActivity;
+import com.velraria.HotFit.activity.BloodPressureDetailActivity;
+import com.velraria.HotFit.activity.HeartRateDetailActivity;
+import com.velraria.HotFit.activity.MainActivityBand;
+import com.velraria.HotFit.activity.SleepDetailActivity;
+import com.velraria.HotFit.activity.StepDetailActivity;
+import com.velraria.HotFit.fragment.MainHomeFragment;
+import com.velraria.HotFit.storage.PeachPreference;
+import com.velraria.HotFit.util.BlueToothUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import band.StandInBand;
+
+/** J4-J10: the Home tab, the health detail screens and their share icon, against the stand-in band. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthJobsTest {
+    private static final int DAY1 = 1700000000, DAY2 = DAY1 + 86400;
+
+    @Test
+    public void homeTabShowsTodayLiveReadingsAndSleepAndOpensTheStepTile() {
+        StandInBand band = BandTestSupport.connectedBand();
+        band.steps = 1234;
+        band.distance = 2500;
+        band.calories = 56789;
+        PeachPreference.putInt("INT_SLEEP_DEAP", 95);
+        PeachPreference.putInt("INT_SLEEP_LIGHT", 40);
+        MainActivityBand main = Robolectric.buildActivity(MainActivityBand.class).setup().get();
+        BandTestSupport.idleFor(2000);
+        View home = home(main);
+        assertEquals("1234", text(home, R.id.tv_main_home_step_num));
+        assertEquals("2.50", text(home, R.id.tv_main_home_step_distance));
+        assertEquals("56.8", text(home, R.id.tv_main_home_step_calorie));
+        assertEquals("02h15min", text(home, R.id.home_sleep_time));
+        assertNotNull(band.settings.get("time"));
+
+        // A blood pressure measured on its screen reaches the tab live (0213).
+        home.findViewById(R.id.ll_main_home_blood_pressure).performClick();
+        Activity pressure = open(main, BloodPressureDetailActivity.class);
+        pressure.findViewById(R.id.tv_blood_pressure_detail_measure).performClick();
+        BandTestSupport.idleFor(StandInBand.MEASURE_MS + 500);
+        assertEquals("120/80 MMHG", text(home, R.id.tv_main_home_blood_pressure));
+
+        home.findViewById(R.id.ll_main_home_foot_count).performClick();
+        assertEquals(StepDetailActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeTileToastsWhileNoBandIsLinked() {
+        BandTestSupport.freshBand();
+        MainActivityBand main = Robolectric.buildActivity(MainActivityBand.class).setup().get();
+        home(main).findViewById(R.id.ll_main_home_heart_rate).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(main.getString(R.string.device_already_disconnected), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stepHistoryListsTheBandsRecordsWithDates() {
+        StandInBand band = BandTestSupport.connectedBand();
+        band.addRecord(1, DAY1, 8100);
+        band.addRecord(1, DAY2, 4200);
+        MainActivityBand main = Robolectric.buildActivity(MainActivityBand.class).setup().get();
+        BandTestSupport.idleFor(2000);
+        home(main).findViewById(R.id.ll_main_home_foot_count).performClick();
+        Activity steps = open(main, StepDetailActivity.class);
+        assertRows(steps, R.id.tv_step_history_list, DAY1, "8100", DAY2, "4200");
+    }
+
+    @Test
+    public void heartRateMeasuresOnTheBandAndListsItsHistory() {
+        StandInBand band = BandTestSupport.connectedBand();
+        band.addRecord(2, DAY1, 65);
+        Activity screen = Robolectric.buildActivity(HeartRateDetailActivity.class).setup().get();
+        BandTestSupport.idle();
+        assertRows(screen, R.id.heart_rate_history_list, DAY1, "65");
+
+        measure(screen, band, R.id.tv_heart_rate_detail_measure, "0212020101");
+        assertEquals("72", text(screen, R.id.tv_heart_rate_detail_result));
+        assertEquals("0212020100", band.lastReceived(0x12));
+        assertEquals(2, list(screen, R.id.heart_rate_history_list).getAdapter().getCount());
+        assertEquals(72, PeachPreference.getInt("INT_HEART_RATE"));
+    }
+
+    @Test
+    public void bloodOxygenMeasuresOnTheBandAndListsItsHistory() {
+        StandInBand band = BandTestSupport.connectedBand();
+        band.addRecord(6, DAY1, 97);
+        Activity screen = Robolectric.buildActivity(BloodOxygenDetailActivity.class).setup().get();
+        BandTestSupport.idle();
+        assertRows(screen, R.id.blood_oxygen_history_list, DAY1, "97");
+
+        measure(screen, band, R.id.tv_blood_oxygen_detail_measure, "0212020301");
+        assertEquals("98", text(screen, R.id.tv_blood_oxygen_detail_real_time));
+        assertEquals("0212020300", band.lastReceived(0x12));
+        assertEquals(2, list(screen, R.id.blood_oxygen_history_list).getAdapter().getCount());
+        assertEquals(98, PeachPreference.getInt("INT_BLOOD_OXYGEN"));
+    }
+
+    @Test
+    public void bloodPressureMeasuresOnTheBandAndListsItsHistory() {
+        StandInBand band = BandTestSupport.connectedBand();
+        band.addRecord(5, DAY1, 118 << 16 | 76);
+        Activity screen = Robolectric.buildActivity(BloodPressureDetailActivity.class).setup().get();
+        BandTestSupport.idle();
+        assertRows(screen, R.id.blood_pressure_history_list, DAY1, "118/76");
+
+        measure(screen, band, R.id.tv_blood_pressure_detail_measure, "0212020201");
+        assertEquals("120/80", text(screen, R.id.tv_blood_pressure_detail_push));
+        assertEquals("0212020200", band.lastReceived(0x12));
+        assertEquals(2, list(screen, R.id.blood_pressure_history_list).getAdapter().getCount());
+        assertEquals(120, PeachPreference.getInt("INT_BLOOD_PRESSURE_PUSH"));
+        assertEquals(80, PeachPreference.getInt("INT_BLOOD_PRESSURE_PULL"));
+    }
+
+    @Test
+    public void sleepRecordsFillTheRowsAndTheSummaryAndAreStored() {
+        StandInBand band = BandTestSupport.connectedBand();
+        band.addRecord(7, DAY1, 300 << 16 | 90);
+        Activity screen = Robolectric.buildActivity(SleepDetailActivity.class).setup().get();
+        BandTestSupport.idle();
+        assertEquals(BlueToothUtils.stampToDate(DAY1), text(screen, R.id.history_list_item_date_one));
+        assertEquals("06h30min", text(screen, R.id.history_list_item_data_one));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.list_one).getVisibility());
+        assertEquals("05h00min", text(screen, R.id.tv_sleep_detail_light));
+        assertEquals("01h30min", text(screen, R.id.tv_sleep_detail_deep));
+        assertEquals("03h30min", text(screen, R.id.tv_sleep_detail_awake_time));
+        assertEquals("Sleep time total 06h 30min", text(screen, R.id.tv_sleep_detail_total_time));
+        assertEquals(90, PeachPreference.getInt("INT_SLEEP_DEAP"));
+        assertEquals(300, PeachPreference.getInt("INT_SLEEP_LIGHT"));
+        assertEquals(210, PeachPreference.getInt("INT_SLEEP_AWAKE"));
+    }
+
+    @Test
+    public void shareIconHandsAScreenshotToAShareChooser() {
+        BandTestSupport.connectedBand();
+        Activity screen = Robolectric.buildActivity(HeartRateDetailActivity.class).setup().get();
+        BandTestSupport.idle();
+        screen.findViewById(R.id.page_action).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpeg", send.getType());
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(image);
+    }
+
+    /** Taps measure: the band starts the sensor, acks, measures and the screen stops it again. */
+    private static void measure(Activity screen, StandInBand band, int button, String start) {
+        ShadowChoreographer.setPaused(true); // the endless measuring animation must not move the clock
+        screen.findViewById(button).performClick();
+        assertEquals(start, band.lastReceived(0x12));
+        BandTestSupport.idleFor(100);
+        assertEquals(screen.getString(R.string.stop_meausre), text(screen, button));
+        BandTestSupport.idleFor(StandInBand.MEASURE_MS + 500);
+        assertEquals(screen.getString(R.string.start_meausre), text(screen, button));
+    }
+
+    /** Asserts a history list's rows: pairs of a record time and its shown value. */
+    private static void assertRows(Activity screen, int listId, Object... rows) {
+        ListView list = list(screen, listId);
+        assertEquals(rows.length / 2, list.getAdapter().getCount());
+        for (int i = 0; i < rows.length / 2; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            assertEquals(BlueToothUtils.stampToDate((Integer) rows[2 * i]), text(row, R.id.history_list_item_date));
+            assertEquals(rows[2 * i + 1], text(row, R.id.history_list_item_data));
+        }
+    }
+
+    private static ListView list(Activity screen, int id) {
+        return screen.findViewById(id);
+    }
+
+    private static View home(MainActivityBand main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MainHomeFragment) return fragment.getView();
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    /** The screen the last tap started, started as the system would. */
+    private static Activity open(Activity from, Class<? extends Activity> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        BandTestSupport.idle();
+        return screen;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+}
