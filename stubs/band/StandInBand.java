@@ -207,8 +207,9 @@ public class StandInBand {
     }
 
     /**
-     * Adds a history record. The value of a blood pressure record (type 5) is systolic << 16 |
-     * diastolic, of a sleep record (type 7) light minutes << 16 | deep minutes.
+     * Adds a history record. The value of a blood pressure record (type 5) is diastolic << 16 |
+     * systolic, as the live result orders them, of a sleep record (type 7) light minutes << 16 |
+     * deep minutes.
      *
      * @param type 1 steps, 2 heart rate, 5 blood pressure, 6 blood oxygen, 7 sleep
      * @param time seconds since 1970
@@ -386,7 +387,7 @@ public class StandInBand {
         if (on == 0 || sensor < 1 || sensor > 3) return;
         post(() -> {
             if (run != measureRun || link == null) return;
-            int value = sensor == 1 ? heartRate : sensor == 2 ? systolic << 16 | diastolic : bloodOxygen;
+            int value = sensor == 1 ? heartRate : sensor == 2 ? diastolic << 16 | systolic : bloodOxygen;
             addRecord(SENSOR_RECORD_TYPE[sensor], time(), value);
             byte[] result = sensor == 2 ? concat(short2(diastolic), short2(systolic)) : int4(value);
             link.receive(frame(0x13, b(sensor), result));

@@ -121,7 +121,7 @@ public class HealthJobsTest {
     @Test
     public void bloodPressureMeasuresOnTheBandAndListsItsHistory() {
         StandInBand band = BandTestSupport.connectedBand();
-        band.addRecord(5, DAY1, 118 << 16 | 76);
+        band.addRecord(5, DAY1, 76 << 16 | 118);
         Activity screen = Robolectric.buildActivity(BloodPressureDetailActivity.class).setup().get();
         BandTestSupport.idle();
         assertRows(screen, R.id.blood_pressure_history_list, DAY1, "118/76");
@@ -143,9 +143,9 @@ public class HealthJobsTest {
         assertEquals(BlueToothUtils.stampToDate(DAY1), text(screen, R.id.history_list_item_date_one));
         assertEquals("06h30min", text(screen, R.id.history_list_item_data_one));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.list_one).getVisibility());
-        assertEquals("05h00min", text(screen, R.id.tv_sleep_detail_light));
+        assertEquals("05h00min", text(screen, R.id.tv_sleep_detail_awake_time));
         assertEquals("01h30min", text(screen, R.id.tv_sleep_detail_deep));
-        assertEquals("03h30min", text(screen, R.id.tv_sleep_detail_awake_time));
+        assertEquals("03h30min", text(screen, R.id.tv_sleep_detail_light));
         assertEquals("Sleep time total 06h 30min", text(screen, R.id.tv_sleep_detail_total_time));
         assertEquals(90, PeachPreference.getInt("INT_SLEEP_DEAP"));
         assertEquals(300, PeachPreference.getInt("INT_SLEEP_LIGHT"));
