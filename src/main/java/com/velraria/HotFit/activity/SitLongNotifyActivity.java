@@ -207,18 +207,6 @@ public class SitLongNotifyActivity extends BaseOldActivity implements View.OnCli
                     public void onClick(View v) {
                         //返回选择数据
                         mPickerView.returnData();
-                        // The chosen time is written under each key whose stored switch is on,
-                        // whatever mType is; a key whose switch is off keeps its old time.
-                        boolean isRight = PeachPreference.getBoolean("BOOL_LONG_SIT_NOTIFY");
-                        if (isRight) {
-                            PeachPreference.putInt("INT_LONG_SIT_TIME", mTime);
-                        }
-
-                        boolean isHrs = PeachPreference.getBoolean("BOOL_BAND_HEART_RATE_MEASURE");
-                        if (isHrs) {
-                            PeachPreference.putInt("INT_BAND_HEART_RATE_MEASURE_TIME", mTime);
-                        }
-
                         mPickerView.dismiss();
                     }
                 });
@@ -277,19 +265,17 @@ public class SitLongNotifyActivity extends BaseOldActivity implements View.OnCli
                 // Type 0 saves the switch locally before sending, without waiting for the device
                 // to reply.
                 PeachPreference.putBoolean("BOOL_LONG_SIT_NOTIFY", mIsLongSitNotify);
-                // A time of 0 means none was ever chosen; 15 is stored to match the first picker
-                // option, but mTime itself stays 0.
-                if (mTime == 0) {
-                    PeachPreference.putInt("INT_LONG_SIT_TIME", 15);
-                }
+                // The chosen time is stored with the switch. A time of 0 means none was ever
+                // chosen; 15 is stored to match the first picker option, but mTime itself stays 0.
+                PeachPreference.putInt("INT_LONG_SIT_TIME", mTime == 0 ? 15 : mTime);
                 if (getApplicationContext() != null) {
                     SendBleDateUtiles.cmdSetDeviceInfo(getApplicationContext());
                 }
             } else if (mType == 1) {
-                // For type 1 the switch is not saved here; it is stored only when the device
-                // acknowledges, in onReceiveData.
+                // For type 1 the switch and time are not saved here; they are stored only when
+                // the device acknowledges, in onReceiveData. A time never chosen is the 15 shown.
                 if (mTime == 0) {
-                    PeachPreference.putInt("INT_BAND_HEART_RATE_MEASURE_TIME", 15);
+                    mTime = 15;
                 }
                 // Minutes are sent as a single byte. Every listed value fits in 8 bits, so 240
                 // goes out as 0xF0 (the signed byte -16).
