@@ -1,0 +1,214 @@
+package com.velraria.HotFit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Process;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.Chronometer;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.velraria.HotFit.activity.AppPermissionActivity;
+import com.velraria.HotFit.activity.AppPushActivity;
+import com.velraria.HotFit.activity.AppPushTestActivity;
+import com.velraria.HotFit.activity.ExerciseActivity;
+import com.velraria.HotFit.activity.MainActivityBand;
+import com.velraria.HotFit.entity.ListItem;
+import com.velraria.HotFit.fragment.MainDeviceFragment;
+import com.velraria.HotFit.fragment.MainExerciseFragment;
+import com.velraria.HotFit.service.NotificationMonitorService;
+import com.velraria.HotFit.storage.PeachPreference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import band.StandInBand;
+
+/** J11 exercise session, J22 notification push, J23 push test, J24 background-run settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ExercisePushJobsTest {
+
+    /** PeachPreference keeps its preferences in a static, which outlives the test's application. */
+    @Before
+    public void clearPreferences() {
+        ((SharedPreferences) ReflectionHelpers.getStaticField(PeachPreference.class, "PREFERENCES")).edit().clear().commit();
+    }
+
+    @Test
+    public void exerciseSessionRunsOnTheBandAndItsDistanceShowsOnTheTab() {
+        StandInBand band = BandTestSupport.connectedBand();
+        band.sportDistance = 1234;
+        band.sportCalories = 56000;
+        band.sportSpeed = 7;
+        ActivityController<MainActivityBand> mainController = Robolectric.buildActivity(MainActivityBand.class).setup();
+        MainActivityBand main = mainController.get();
+        View tab = openTab(main, R.id.nav_main_exercise, MainExerciseFragment.class);
+        tab.findViewById(R.id.tv_exercise_run_l).performClick();
+        tab.findViewById(R.id.btn_exercise_start).performClick();
+        assertEquals("0215020201", band.lastReceived(0x15));
+        mainController.pause().stop();
+        ExerciseActivity exercise = startedActivity(main, ExerciseActivity.class);
+        BandTestSupport.idleFor(StandInBand.SPORT_REPORT_MS);
+        assertEquals("1.23", text(exercise, R.id.tv_exercise_distance));
+        assertEquals("7", text(exercise, R.id.tv_exercise_speed));
+        assertEquals("56.0" + exercise.getString(R.string.kilo_calorie), text(exercise, R.id.tv_exercise_calorie));
+        Chronometer chronometer = exercise.findViewById(R.id.chronometer);
+        long ran = SystemClock.elapsedRealtime() - chronometer.getBase();
+        exercise.findViewById(R.id.btn_exercise_pause).performClick();
+        assertEquals("0215020202", band.lastReceived(0x15));
+        BandTestSupport.idleFor(5000);
+        exercise.findViewById(R.id.btn_exercise_continue).performClick();
+        assertEquals("0215020201", band.lastReceived(0x15));
+        // The 5 s pause is left out of the time (Robolectric's frames move the clock a few ms).
+        assertEquals(ran, SystemClock.elapsedRealtime() - chronometer.getBase(), 100);
+        exercise.findViewById(R.id.btn_exercise_stop).performClick();
+        assertEquals("0215020200", band.lastReceived(0x15));
+        assertTrue(exercise.isFinishing());
+
+        mainController.restart().resume();
+        assertEquals("1.23", ((TextView) tab.findViewById(R.id.tv_exercise_data)).getText().toString());
+    }
+
+    @Test
+    public void switchedOnAppNotificationsAndCallsReachTheBand() {
+        StandInBand band = BandTestSupport.connectedBand();
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, NotificationMonitorService.class).flattenToString());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG);
+        MainActivityBand main = Robolectric.buildActivity(MainActivityBand.class).setup().get();
+        tapDeviceRow(main, ListItem.ListItemType.APP_PUSH);
+        AppPushActivity push = startedActivity(main, AppPushActivity.class);
+        clickSwitch(push.findViewById(R.id.lv_app_push), 1, R.id.cb_list_item_switch); // SMS
+        BandTestSupport.idle();
+        assertTrue(PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_SMS));
+        assertEquals(Integer.valueOf(0b10), band.settings.get("pushMask"));
+
+        NotificationMonitorService service = Robolectric.buildService(NotificationMonitorService.class).create().get();
+        service.onNotificationPosted(notification("com.whatsapp", "Bo", "Hey")); // switched off
+        service.onNotificationPosted(notification("com.android.mms", "Ann", "Hello"));
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "123");
+        BandTestSupport.idle();
+        assertEquals("[app2:Ann:Hello, call1:123]", band.messages.toString());
+    }
+
+    @Test
+    public void appPushRowAsksForNotificationAccessWhereMissing() {
+        BandTestSupport.connectedBand();
+        MainActivityBand main = Robolectric.buildActivity(MainActivityBand.class).setup().get();
+        tapDeviceRow(main, ListItem.ListItemType.APP_PUSH);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_common_positive).performClick();
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS,
+                shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void pushTestSendsTheTypedTextAsThePushOfItsRow() {
+        StandInBand band = BandTestSupport.connectedBand();
+        MainActivityBand main = Robolectric.buildActivity(MainActivityBand.class).setup().get();
+        openTab(main, R.id.nav_main_device, MainDeviceFragment.class).findViewById(R.id.app_push_test).performClick();
+        AppPushTestActivity pushTest = startedActivity(main, AppPushTestActivity.class);
+
+        ListView list = pushTest.findViewById(R.id.lv_app_push_test);
+        View row = list.getAdapter().getView(2, null, list); // WeChat
+        ((TextView) row.findViewById(R.id.cb_list_item_edit_test)).setText("Dinner at 7");
+        row.findViewById(R.id.app_push_send_test).performClick();
+        BandTestSupport.idle();
+        assertEquals("[app3:Dinner at 7]", band.messages.toString());
+    }
+
+    @Test
+    public void pushTestSwitchSendsTheNewSwitchState() {
+        StandInBand band = BandTestSupport.connectedBand();
+        AppPushTestActivity pushTest = Robolectric.buildActivity(AppPushTestActivity.class).setup().get();
+        clickSwitch(pushTest.findViewById(R.id.lv_app_push_test), 7, R.id.cb_list_item_switch_test); // WhatsApp
+        BandTestSupport.idle();
+        assertEquals(Integer.valueOf(0b1000_0000), band.settings.get("pushMask"));
+    }
+
+    @Test
+    public void backgroundRunScreenShowsTheBrandAndOpensItsSystemScreens() {
+        ShadowBuild.setManufacturer("Xiaomi");
+        MainActivityBand main = Robolectric.buildActivity(MainActivityBand.class).setup().get();
+        tapDeviceRow(main, ListItem.ListItemType.RUN_IN_BACKGROUND);
+        AppPermissionActivity permission = startedActivity(main, AppPermissionActivity.class);
+        assertEquals(permission.getString(R.string.xiaomi), text(permission, R.id.mobile_phone));
+
+        permission.findViewById(R.id.bt_auto_boot).performClick();
+        assertEquals(new ComponentName("com.miui.securitycenter",
+                        "com.miui.permcenter.autostart.AutoStartManagementActivity"),
+                shadowOf(permission).getNextStartedActivity().getComponent());
+        permission.findViewById(R.id.bt_power_setting).performClick();
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS,
+                shadowOf(permission).getNextStartedActivity().getAction());
+    }
+
+    /** Sets up the screen the activity started last, which must be of that class. */
+    private static <T extends Activity> T startedActivity(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Taps a tab's nav button; returns the view of the tab's fragment. */
+    private static View openTab(MainActivityBand main, int navId, Class<? extends Fragment> tab) {
+        main.findViewById(navId).performClick();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) return fragment.getView();
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
+    /** Taps the Device tab's settings row of that type. */
+    private static void tapDeviceRow(MainActivityBand main, ListItem.ListItemType type) {
+        ListView list = openTab(main, R.id.nav_main_device, MainDeviceFragment.class).findViewById(R.id.lv_main_device_one_settings);
+        for (int pos = 0; pos < list.getAdapter().getCount(); pos++) {
+            if (((ListItem) list.getAdapter().getItem(pos)).getItemType() == type) {
+                list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
+                return;
+            }
+        }
+        fail("no row " + type);
+    }
+
+    /** Clicks the switch of a list row, as the user turns it. */
+    private static void clickSwitch(ListView list, int pos, int switchId) {
+        list.getAdapter().getView(pos, null, list).findViewById(switchId).performClick();
+    }
+
+    private static StatusBarNotification notification(String pkg, String title, String text) {
+        Notification notification = new Notification.Builder(RuntimeEnvironment.getApplication(), "push")
+                .setContentTitle(title).setContentText(text).build();
+        return new StatusBarNotification(pkg, pkg, 1, null, 0, 0, notification, Process.myUserHandle(), null, 0);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
