@@ -54,6 +54,9 @@ public class PermissionDialog extends DialogFragment {
         if (Manifest.permission.CAMERA.equals(mPermission)) {
             binding.tvDialogPermissionTitle.setText("Camera permission");
             binding.tvDialogPermissionContent.setText("The camera is needed to take a photo.");
+        } else if (Manifest.permission.READ_CONTACTS.equals(mPermission)) {
+            binding.tvDialogPermissionTitle.setText("Contacts permission");
+            binding.tvDialogPermissionContent.setText("The phone's contacts are needed to choose the band's contacts.");
         } else {
             binding.tvDialogPermissionTitle.setText("Storage permission");
             binding.tvDialogPermissionContent.setText("Storage access is needed to read and save pictures.");
