@@ -3,12 +3,14 @@ package com.velraria.HotFit;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.velraria.HotFit.constant.BlueToothVariable;
 import com.velraria.HotFit.storage.PeachPreference;
 
 import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -46,6 +48,12 @@ final class BandTestSupport {
         BlueToothVariable.mBluetoothHelper.connectDevice(band.getDevice());
         idle();
         return band;
+    }
+
+    /** PeachPreference keeps one SharedPreferences for the whole JVM: this empties it. */
+    static void clearStoredSettings() {
+        ((SharedPreferences) ReflectionHelpers.getStaticField(PeachPreference.class, "PREFERENCES"))
+                .edit().clear().commit();
     }
 
     /** Lets the band's replies, posted to the main looper, arrive. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -42,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,10 +61,8 @@ public class DeviceJobsTest {
 
     /** PeachPreference keeps one SharedPreferences for the whole run: each test starts empty. */
     @Before
-    public void clearStoredSettings() throws Exception {
-        Field preferences = PeachPreference.class.getDeclaredField("PREFERENCES");
-        preferences.setAccessible(true);
-        ((SharedPreferences) preferences.get(null)).edit().clear().commit();
+    public void clearStoredSettings() {
+        BandTestSupport.clearStoredSettings();
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Process;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -45,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import band.StandInBand;
 
@@ -56,7 +54,7 @@ public class ExercisePushJobsTest {
     /** PeachPreference keeps its preferences in a static, which outlives the test's application. */
     @Before
     public void clearPreferences() {
-        ((SharedPreferences) ReflectionHelpers.getStaticField(PeachPreference.class, "PREFERENCES")).edit().clear().commit();
+        BandTestSupport.clearStoredSettings();
     }
 
     @Test
