@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.contrarywind.view.WheelView;
 import com.velraria.HotFit.activity.AboutUsActivity;
 import com.velraria.HotFit.activity.ClearCacheActivity;
+import com.velraria.HotFit.activity.MainActivityBand;
+import com.velraria.HotFit.activity.MsgCenterActivity;
 import com.velraria.HotFit.activity.WearModeActivity;
 import com.velraria.HotFit.storage.PeachPreference;
 
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** J16 wear hand and the Settings screens of J32 that need no band. */
+/** J16 wear hand, the Settings screens of J32 that need no band, and J34 message center. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
@@ -65,5 +67,17 @@ public class SettingsJobsTest {
         confirm.findViewById(R.id.tv_dialog_common_positive).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertEquals("Success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void messageIconOnTheTabsOpensTheMessageCenter() {
+        MainActivityBand main = Robolectric.setupActivity(MainActivityBand.class);
+        main.findViewById(R.id.nav_main_me).performClick();
+        main.findViewById(R.id.iv_main_me_msg).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MsgCenterActivity.class.getName(), next.getComponent().getClassName());
+        MsgCenterActivity center = Robolectric.buildActivity(MsgCenterActivity.class, next).setup().get();
+        assertEquals(center.getString(R.string.msg_center),
+                ((TextView) center.findViewById(R.id.page_title)).getText().toString());
     }
 }
