@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.widget.ScrollView;
 
 import androidx.core.content.FileProvider;
@@ -45,7 +44,7 @@ public final class ScreenUtil {
     }
 
     /**
-     * Saves the bitmap as a JPEG in the app's external Pictures directory, overwriting the last
+     * Saves the bitmap as a JPEG in the app's external cache directory, overwriting the last
      * share, and opens the system share sheet for it through the app's FileProvider
      * (authority packageName + ".provider"). A null bitmap is ignored.
      */
@@ -53,7 +52,8 @@ public final class ScreenUtil {
         if (activity == null || bitmap == null) {
             return;
         }
-        File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        // Not in Pictures, where the camera screen's viewer lists the photos.
+        File dir = activity.getExternalCacheDir();
         if (dir == null) {
             return;
         }
