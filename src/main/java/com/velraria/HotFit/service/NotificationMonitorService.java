@@ -118,6 +118,12 @@ public class NotificationMonitorService extends NotificationListenerService {
     }
 
     @Override
+    public void onDestroy() {
+        ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(mCallListener, PhoneStateListener.LISTEN_NONE);
+        super.onDestroy();
+    }
+
+    @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
         PeachLogger.e("onNotificationPosted", "Posted");
         // Every posted notification is matched against the package list. Removals are only logged.

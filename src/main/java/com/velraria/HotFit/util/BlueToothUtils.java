@@ -13,10 +13,6 @@ import com.velraria.HotFit.base.BaseApplication;
 import com.velraria.HotFit.constant.BlueToothVariable;
 import com.jieli.bluetooth_connect.util.BluetoothUtil;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 /**
  * Phone-side Bluetooth helpers: finding the stored band again, bonds, the adapter switch, and the
  * find-phone alarm.
@@ -127,6 +123,6 @@ public final class BlueToothUtils {
      * A band time stamp, seconds since 1970, as "yyyy-MM-dd HH:mm" in the phone's time zone.
      */
     public static String stampToDate(int seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(seconds * 1000L));
+        return Util.getDate(seconds * 1000L, "yyyy-MM-dd HH:mm");
     }
 }
