@@ -11,7 +11,6 @@ import android.os.Looper;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -216,13 +215,6 @@ public class StandInBand {
      */
     public void addRecord(int type, int time, int value) {
         records(type).add(new int[]{time, value});
-    }
-
-    /**
-     * @return the records of a type as {time, value}, oldest first
-     */
-    public List<int[]> getRecords(int type) {
-        return Collections.unmodifiableList(records(type));
     }
 
     // ------------------------------------------------------------ the band speaks

@@ -3,8 +3,6 @@
 // not part of the app.
 package band;
 
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,11 +13,8 @@ import com.jieli.jl_rcsp.interfaces.watch.OnWatchCallback;
 import com.jieli.jl_rcsp.interfaces.watch.OnWatchOpCallback;
 import com.jieli.jl_rcsp.model.base.BaseError;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -40,7 +35,7 @@ public class StandInWatch {
     public static final String FACTORY_WATCH = "/WATCH1";
     /** Size of the factory face. */
     public static final int FACTORY_WATCH_SIZE = 1024;
-    /** Room for files when the band is new, 4 MiB. */
+    /** Room for files, 4 MiB. */
     public static final long DEFAULT_CAPACITY = 4 * 1024 * 1024;
     /** Background path that means "no custom background". */
     public static final String NO_BG = "/null";
@@ -52,20 +47,14 @@ public class StandInWatch {
 
     private static final Map<String, StandInWatch> sByAddress = new HashMap<>();
 
-    private final String mac;
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     /** Face path -> its custom background path. */
     private final Map<String, String> backgrounds = new LinkedHashMap<>();
-    private final List<OnWatchCallback> watchCallbacks = new ArrayList<>();
     private String currentWatch;
-    private long capacity;
-    private int systemFault;
 
-    private StandInWatch(String mac) {
-        this.mac = mac;
+    private StandInWatch() {
         files.put(FACTORY_WATCH, new byte[FACTORY_WATCH_SIZE]);
         currentWatch = FACTORY_WATCH;
-        capacity = DEFAULT_CAPACITY;
     }
 
     /**
@@ -74,7 +63,7 @@ public class StandInWatch {
     public static synchronized StandInWatch of(String mac) {
         StandInWatch watch = sByAddress.get(mac);
         if (watch == null) {
-            watch = new StandInWatch(mac);
+            watch = new StandInWatch();
             sByAddress.put(mac, watch);
         }
         return watch;
@@ -214,50 +203,27 @@ public class StandInWatch {
     }
 
     /**
-     * Keeps the callback and tells it the state of the watch system: onWatchSystemInit(0), then
-     * onWatchSystemException if a fault is set. It also hears of each later
-     * {@link #setSystemFault}.
+     * Tells the callback the state of the watch system: onWatchSystemInit(0), as the stand-in's
+     * file system never needs repair.
      */
     public void registerWatchCallback(final OnWatchCallback callback) {
-        final int fault;
-        synchronized (this) {
-            if (!watchCallbacks.contains(callback)) watchCallbacks.add(callback);
-            fault = systemFault;
-        }
         post(() -> callback.onWatchSystemInit(0));
-        if (fault != 0) {
-            post(() -> callback.onWatchSystemException(device(), fault));
-        }
     }
 
     /**
-     * Repairs the watch system: the fault is cleared, the files are kept. The listener gets
-     * onStart("/"), onProgress(50), onProgress(100), onStop(0).
+     * Repairs the watch system; the files are kept. The listener gets onStart("/"),
+     * onProgress(50), onProgress(100), onStop(0).
      */
     public void restore(final OnFatFileProgressListener listener) {
         post(() -> listener.onStart("/"));
         post(() -> listener.onProgress(50f));
         post(() -> {
-            synchronized (StandInWatch.this) {
-                systemFault = 0;
-            }
             listener.onProgress(100f);
             listener.onStop(FatUtil.ERR_NONE);
         });
     }
 
     // ---------------------------------------------------------------- test side
-
-    /**
-     * @return a copy of the stored files, path -> bytes, in the order they were first stored
-     */
-    public synchronized Map<String, byte[]> getFiles() {
-        Map<String, byte[]> copy = new LinkedHashMap<>();
-        for (Map.Entry<String, byte[]> e : files.entrySet()) {
-            copy.put(e.getKey(), e.getValue().clone());
-        }
-        return Collections.unmodifiableMap(copy);
-    }
 
     /**
      * @return a copy of the file at path, or null
@@ -289,42 +255,12 @@ public class StandInWatch {
     }
 
     /**
-     * @return capacity less the size of all stored files
+     * @return the room for files less the size of all stored files
      */
-    public synchronized long getFreeSpace() {
+    private synchronized long getFreeSpace() {
         long used = 0;
         for (byte[] data : files.values()) used += data.length;
-        return capacity - used;
-    }
-
-    /**
-     * Sets the room for files, e.g. small to make the next transfer end in ERR_NO_SPACE.
-     */
-    public synchronized void setCapacity(long capacity) {
-        this.capacity = capacity;
-    }
-
-    /**
-     * Sets a watch-system fault (non-zero) until {@link #restore} repairs it. The registered
-     * callbacks hear onWatchSystemException(device, code), and so do those registered later.
-     */
-    public void setSystemFault(final int code) {
-        final List<OnWatchCallback> callbacks;
-        synchronized (this) {
-            systemFault = code;
-            callbacks = new ArrayList<>(watchCallbacks);
-        }
-        if (code == 0) return;
-        for (final OnWatchCallback callback : callbacks) {
-            post(() -> callback.onWatchSystemException(device(), code));
-        }
-    }
-
-    /**
-     * @return the fault set by {@link #setSystemFault}, 0 once repaired
-     */
-    public synchronized int getSystemFault() {
-        return systemFault;
+        return DEFAULT_CAPACITY - used;
     }
 
     // ---------------------------------------------------------------- internal
@@ -332,10 +268,6 @@ public class StandInWatch {
     private static <T> void fail(final OnWatchOpCallback<T> callback, int code, String message) {
         final BaseError error = new BaseError(code, message);
         post(() -> callback.onFailed(error));
-    }
-
-    private BluetoothDevice device() {
-        return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
     }
 
     private FatFile fatFile(String path) {

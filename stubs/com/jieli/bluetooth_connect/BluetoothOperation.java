@@ -45,7 +45,6 @@ public class BluetoothOperation {
     private BluetoothDevice target;
     private int state = STATE_DISCONNECTED;
     private StandInBand band;
-    private BluetoothDevice activityDevice;
 
     public BluetoothOperation(Callback callback) {
         this.callback = callback;
@@ -138,10 +137,9 @@ public class BluetoothOperation {
     }
 
     /**
-     * Makes device the one the classic links serve.
+     * Makes device the one the classic links serve; the stand-in serves every linked device alike.
      */
     public void setActivityBluetoothDevice(BluetoothDevice device) {
-        activityDevice = device;
     }
 
     /** The band's end of the link. */

@@ -13,13 +13,12 @@ import com.jieli.jl_rcsp.interfaces.watch.OnWatchOpCallback;
 import com.jieli.jl_rcsp.model.base.BaseError;
 import com.jieli.jl_rcsp.model.device.DeviceInfo;
 import com.jieli.jl_rcsp.tool.DeviceStatusManager;
+import com.jieli.jl_rcsp.tool.WatchOpManager;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-
-import band.StandInWatch;
 
 /**
  * 手表文件管理
@@ -30,8 +29,7 @@ import band.StandInWatch;
  * fails: an OnWatchOpCallback gets onFailed with {@link #ERR_NOT_CONNECTED}, a progress listener
  * gets onStop with FatUtil.ERR_IO.
  * <p>
- * The connected band's side of these operations is its watch storage, band.StandInWatch, found by
- * the band's address.
+ * The connected band's side of these operations goes through the JieLi watch API (WatchOpManager).
  */
 public class WatchManager {
     /** BaseError code when no band is connected. */
@@ -81,8 +79,8 @@ public class WatchManager {
      * {@link #restoreWatchSystem}. Nothing is heard with no band connected.
      */
     public void registerOnWatchCallback(OnWatchCallback callback) {
-        StandInWatch watch = connectedWatch();
-        if (watch != null) watch.registerWatchCallback(callback);
+        BluetoothDevice device = getConnectedDevice();
+        if (device != null) WatchOpManager.registerWatchCallback(device, callback);
     }
 
     /**
@@ -97,13 +95,13 @@ public class WatchManager {
      *                      nothing, so both values behave alike)
      */
     public void createWatchFile(String filePath, boolean isNoNeedCheck, OnFatFileProgressListener listener) {
-        StandInWatch watch = connectedWatch();
-        byte[] data = watch == null ? null : readFile(filePath);
+        BluetoothDevice device = getConnectedDevice();
+        byte[] data = device == null ? null : readFile(filePath);
         if (data == null) {
             fail(filePath, listener);
             return;
         }
-        watch.createFile(filePath, data, listener);
+        WatchOpManager.createWatchFile(device, filePath, data, listener);
     }
 
     /**
@@ -112,16 +110,16 @@ public class WatchManager {
      * @param path path of a dial on the band, e.g. "/watch1"; the result is that dial
      */
     public void setCurrentWatchInfo(String path, OnWatchOpCallback<FatFile> callback) {
-        StandInWatch watch = connectedWatch(callback);
-        if (watch != null) watch.setCurrentWatch(path, callback);
+        BluetoothDevice device = connectedDevice(callback);
+        if (device != null) WatchOpManager.setCurrentWatchInfo(device, path, callback);
     }
 
     /**
      * 获取当前表盘; the result is null when the band has none.
      */
     public void getCurrentWatchInfo(OnWatchOpCallback<FatFile> callback) {
-        StandInWatch watch = connectedWatch(callback);
-        if (watch != null) watch.getCurrentWatch(callback);
+        BluetoothDevice device = connectedDevice(callback);
+        if (device != null) WatchOpManager.getCurrentWatchInfo(device, callback);
     }
 
     /**
@@ -131,8 +129,8 @@ public class WatchManager {
      *             the result is the current dial
      */
     public void enableCustomWatchBg(String path, OnWatchOpCallback<FatFile> callback) {
-        StandInWatch watch = connectedWatch(callback);
-        if (watch != null) watch.enableCustomBg(path, callback);
+        BluetoothDevice device = connectedDevice(callback);
+        if (device != null) WatchOpManager.enableCustomWatchBg(device, path, callback);
     }
 
     /**
@@ -141,40 +139,32 @@ public class WatchManager {
      * @param path path of a dial on the band; the result is its background's path, or "/null"
      */
     public void getCustomWatchBgInfo(String path, OnWatchOpCallback<String> callback) {
-        StandInWatch watch = connectedWatch(callback);
-        if (watch != null) watch.getCustomBg(path, callback);
+        BluetoothDevice device = connectedDevice(callback);
+        if (device != null) WatchOpManager.getCustomWatchBgInfo(device, path, callback);
     }
 
     /**
      * 修复手表文件系统; the listener ends with onStop(0), or FatUtil.ERR_IO with no band connected.
      */
     public void restoreWatchSystem(OnFatFileProgressListener listener) {
-        StandInWatch watch = connectedWatch();
-        if (watch == null) {
+        BluetoothDevice device = getConnectedDevice();
+        if (device == null) {
             fail("/", listener);
             return;
         }
-        watch.restore(listener);
+        WatchOpManager.restoreWatchSystem(device, listener);
     }
 
     /**
-     * @return the watch storage of the connected band, or null with no band connected
+     * As getConnectedDevice(), and with no band connected callback.onFailed is called later.
      */
-    private StandInWatch connectedWatch() {
+    private <T> BluetoothDevice connectedDevice(OnWatchOpCallback<T> callback) {
         BluetoothDevice device = getConnectedDevice();
-        return device == null ? null : StandInWatch.of(device.getAddress());
-    }
-
-    /**
-     * As connectedWatch(), and with no band connected callback.onFailed is called later.
-     */
-    private <T> StandInWatch connectedWatch(OnWatchOpCallback<T> callback) {
-        StandInWatch watch = connectedWatch();
-        if (watch == null) {
+        if (device == null) {
             BaseError error = new BaseError(ERR_NOT_CONNECTED, "device not connected");
             post(() -> callback.onFailed(error));
         }
-        return watch;
+        return device;
     }
 
     /**
