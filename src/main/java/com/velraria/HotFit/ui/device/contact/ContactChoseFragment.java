@@ -175,21 +175,18 @@ public class ContactChoseFragment extends BaseOldFragment {
 
     /** A letter header, or a contact of the phone under the letter its name starts with. */
     static final class PhoneContact extends JSectionEntity {
-        final boolean header;
         final String letter;
         final String name;
         final String number;
         boolean marked;
 
         PhoneContact(String letter) {
-            this.header = true;
             this.letter = letter;
             this.name = null;
             this.number = null;
         }
 
         PhoneContact(String name, String number) {
-            this.header = false;
             this.name = name;
             this.number = number;
             String first = name.isEmpty() ? "#" : name.substring(0, 1).toUpperCase(Locale.ROOT);
@@ -198,7 +195,7 @@ public class ContactChoseFragment extends BaseOldFragment {
 
         @Override
         public boolean isHeader() {
-            return header;
+            return name == null;
         }
     }
 }
