@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
+import com.velraria.HotFit.R;
 import com.velraria.HotFit.permission.PermissionListener;
 import com.velraria.HotFit.util.PermissionUtil;
 import com.velraria.HotFit.util.ToastUtil;
@@ -61,7 +62,7 @@ public abstract class BaseOldActivity extends AppCompatActivity {
     }
 
     protected void toastSuccess() {
-        ToastUtil.showToast("Success");
+        ToastUtil.showToast(R.string.success);
     }
 
     protected void goToNewActivity(Class<?> cls) {

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.velraria.HotFit.R;
 import com.velraria.HotFit.permission.PermissionListener;
 import com.velraria.HotFit.util.PermissionUtil;
 import com.velraria.HotFit.util.ToastUtil;
@@ -110,7 +111,7 @@ public abstract class BaseOldFragment extends Fragment {
     }
 
     protected void toastSuccess() {
-        ToastUtil.showToast("Success");
+        ToastUtil.showToast(R.string.success);
     }
 
     protected void goToNewActivity(Class<?> cls) {

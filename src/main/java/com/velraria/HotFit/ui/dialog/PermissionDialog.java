@@ -52,14 +52,14 @@ public class PermissionDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         DialogPermissionBinding binding = DialogPermissionBinding.inflate(inflater, container, false);
         if (Manifest.permission.CAMERA.equals(mPermission)) {
-            binding.tvDialogPermissionTitle.setText("Camera permission");
-            binding.tvDialogPermissionContent.setText("The camera is needed to take a photo.");
+            binding.tvDialogPermissionTitle.setText(R.string.permission_camera);
+            binding.tvDialogPermissionContent.setText(R.string.permission_camera_message);
         } else if (Manifest.permission.READ_CONTACTS.equals(mPermission)) {
-            binding.tvDialogPermissionTitle.setText("Contacts permission");
-            binding.tvDialogPermissionContent.setText("The phone's contacts are needed to choose the band's contacts.");
+            binding.tvDialogPermissionTitle.setText(R.string.permission_contacts);
+            binding.tvDialogPermissionContent.setText(R.string.permission_contacts_message);
         } else {
-            binding.tvDialogPermissionTitle.setText("Storage permission");
-            binding.tvDialogPermissionContent.setText("Storage access is needed to read and save pictures.");
+            binding.tvDialogPermissionTitle.setText(R.string.permission_storage);
+            binding.tvDialogPermissionContent.setText(R.string.permission_storage_message);
         }
         binding.btnChoseRequire.setText(R.string.ok_h);
         binding.btnChoseNoRequire.setText(R.string.cancel);

@@ -72,8 +72,8 @@ public class RequireGPSDialog extends DialogFragment {
             binding.tvDialogGpsTitle.setText(R.string.open_gps_title);
             binding.tvDialogGpsContent.setText(R.string.open_gps_message);
         } else {
-            binding.tvDialogGpsTitle.setText("Location permission");
-            binding.tvDialogGpsContent.setText("Location access is needed to find the band nearby.");
+            binding.tvDialogGpsTitle.setText(R.string.permission_location);
+            binding.tvDialogGpsContent.setText(R.string.permission_location_message);
         }
         binding.btnGpsChoseRequire.setText(R.string.ok_h);
         binding.tvDialogGpsNoMovement.setText(R.string.cancel);
