@@ -29,7 +29,7 @@ public class PermissionDialog extends DialogFragment {
     private PermissionRequest mRequest;
 
     /**
-     * For the fragment manager only. A dialog recreated this way has lost its request and closes.
+     * For the fragment manager only.
      */
     public PermissionDialog() {
     }
@@ -37,14 +37,6 @@ public class PermissionDialog extends DialogFragment {
     public PermissionDialog(String permission, PermissionRequest request) {
         mPermission = permission;
         mRequest = request;
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (mPermission == null) {
-            dismissAllowingStateLoss();
-        }
     }
 
     @Nullable

@@ -33,10 +33,9 @@ public class RequireGPSDialog extends DialogFragment {
     private int mViewType = VIEW_TYPE_DEVICE;
     private PermissionRequest mRequest;
     private boolean mIsLocationService;
-    private boolean mIsCreatedByCaller;
 
     /**
-     * For the fragment manager only. A dialog recreated this way has lost its request and closes.
+     * For the fragment manager only.
      */
     public RequireGPSDialog() {
     }
@@ -44,7 +43,6 @@ public class RequireGPSDialog extends DialogFragment {
     public RequireGPSDialog(int viewType, PermissionRequest request) {
         mViewType = viewType;
         mRequest = request;
-        mIsCreatedByCaller = true;
     }
 
     /**
@@ -53,14 +51,6 @@ public class RequireGPSDialog extends DialogFragment {
      */
     public void setLocationService(boolean isLocationService) {
         mIsLocationService = isLocationService;
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (!mIsCreatedByCaller) {
-            dismissAllowingStateLoss();
-        }
     }
 
     @Nullable
