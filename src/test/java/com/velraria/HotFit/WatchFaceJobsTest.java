@@ -117,6 +117,19 @@ public class WatchFaceJobsTest {
         assertEquals(9 + 240 * 240 * 2, watch.getFile("/BGP_W000").length);
     }
 
+    @Test
+    public void customPreviewConfirmedBeforeAnyPictureInstallsTheDefaultBackground() throws Exception {
+        OtaBandDialActivity activity = openDialScreen();
+        activity.findViewById(R.id.dial_customs_setting_round).performClick();
+        confirm();
+
+        StandInWatch watch = StandInWatch.get();
+        assertTrue(watch.isCustomBgEnabled());
+        assertEquals("/BGP_W000", watch.getCustomBgPath());
+        // The 240x240 default image of the app's assets, converted.
+        assertEquals(9 + 240 * 240 * 2, watch.getFile("/BGP_W000").length);
+    }
+
     /** MediaStore decodes the picture, as the system does (Robolectric's own gives a placeholder). */
     @Implements(MediaStore.Images.Media.class)
     public static class DecodingMediaStore {
