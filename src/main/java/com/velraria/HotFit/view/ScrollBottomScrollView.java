@@ -10,15 +10,7 @@ import android.widget.ScrollView;
  */
 public class ScrollBottomScrollView extends ScrollView {
 
-    public ScrollBottomScrollView(Context context) {
-        super(context);
-    }
-
     public ScrollBottomScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ScrollBottomScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
