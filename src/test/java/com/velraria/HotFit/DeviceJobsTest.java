@@ -181,7 +181,11 @@ public class DeviceJobsTest {
                 next(WearModeActivity.class)).setup().get();
         screen.findViewById(R.id.ll_wear_mode).performClick();
         pick(1); // right hand
+        assertEquals(screen.getString(R.string.right_hand),
+                ((TextView) screen.findViewById(R.id.tv_wear_mode)).getText().toString());
         screen.findViewById(R.id.page_action).performClick();
+        assertTrue(PeachPreference.getBoolean("BOOL_WEAR_MODE_RIGHT_HAND"));
+        assertTrue(screen.isFinishing());
         assertEquals(Integer.valueOf(0), band.settings.get("rightHand"));
 
         mainController.pause().resume();

@@ -7,16 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
-import com.contrarywind.view.WheelView;
 import com.velraria.HotFit.activity.AboutUsActivity;
 import com.velraria.HotFit.activity.ClearCacheActivity;
 import com.velraria.HotFit.activity.MainActivityBand;
 import com.velraria.HotFit.activity.MsgCenterActivity;
-import com.velraria.HotFit.activity.WearModeActivity;
-import com.velraria.HotFit.storage.PeachPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,25 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** J16 wear hand, the Settings screens of J32 that need no band, and J34 message center. */
+/** The Settings screens of J32 that need no band, and J34 message center. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
-
-    @Test
-    public void wearModePickerChoiceIsStoredOnSave() {
-        WearModeActivity activity = Robolectric.setupActivity(WearModeActivity.class);
-        activity.findViewById(R.id.ll_wear_mode).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        View root = picker.getWindow().getDecorView();
-        TestViews.find(root, WheelView.class).setCurrentItem(1);
-        root.findViewById(R.id.tv_pickerview_ok).performClick();
-        assertEquals(activity.getString(R.string.right_hand),
-                ((TextView) activity.findViewById(R.id.tv_wear_mode)).getText().toString());
-
-        activity.findViewById(R.id.page_action).performClick();
-        assertTrue(PeachPreference.getBoolean("BOOL_WEAR_MODE_RIGHT_HAND"));
-        assertTrue(activity.isFinishing());
-    }
 
     @Test
     public void aboutShowsVersionAndSharesTheDownloadLink() {
