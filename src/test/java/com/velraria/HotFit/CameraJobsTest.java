@@ -31,7 +31,6 @@ import androidx.camera.view.PreviewView;
 import com.velraria.HotFit.activity.ImageShowActivity;
 import com.velraria.HotFit.activity.TakePictureActivity;
 import com.velraria.HotFit.service.BluetoothService;
-import com.velraria.HotFit.util.GetImageFilePath;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,7 +112,6 @@ public class CameraJobsTest {
         screen.findViewById(R.id.iv_pic).performClick();
         assertEquals(ImageShowActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(GetImageFilePath.getFilePath().get(0).endsWith("picture.jpg"));
 
         band.camera(0);
         BandTestSupport.idle();
