@@ -28,7 +28,6 @@ import com.velraria.HotFit.entity.ListItem.ListItemType;
 import com.velraria.HotFit.fragment.MainDeviceFragment;
 import com.velraria.HotFit.storage.PeachPreference;
 import com.velraria.HotFit.util.DateUtil;
-import com.velraria.HotFit.util.Util;
 
 import androidx.fragment.app.Fragment;
 
@@ -41,10 +40,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
+import java.util.TimeZone;
 
 import band.StandInBand;
 
@@ -243,15 +241,24 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void timeSyncRowAndCustomTimeSetTheBandsClock() throws Exception {
-        openDeviceTab();
-        tapRow(ONE, ListItemType.SETTING_TIME_SYN);
-        assertEquals((int) Util.getTime(), band.settings.get("time"), 2);
+    public void timeSyncRowAndCustomTimeSetTheBandsClock() {
+        TimeZone phoneZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT"));
+        try {
+            openDeviceTab();
+            band.settings.remove("time"); // the tab's first sync set the clock already
+            long now = System.currentTimeMillis() / 1000;
+            tapRow(ONE, ListItemType.SETTING_TIME_SYN);
+            // The band reads the seconds as Beijing time (UTC+8): a phone on GMT sends 8 hours less.
+            assertEquals(now - 28800, band.settings.get("time"), 2);
 
-        ((EditText) deviceView().findViewById(R.id.custom_time_edit)).setText("2024-05-06-07-08-09");
-        deviceView().findViewById(R.id.custom_time_button).performClick();
-        long typed = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.US).parse("2024-05-06-07-08-09").getTime();
-        assertEquals(Integer.valueOf((int) (typed / 1000)), band.settings.get("time"));
+            ((EditText) deviceView().findViewById(R.id.custom_time_edit)).setText("2024-05-06-07-08-09");
+            deviceView().findViewById(R.id.custom_time_button).performClick();
+            // 2024-05-06 07:08:09 GMT.
+            assertEquals(Integer.valueOf(1714979289), band.settings.get("time"));
+        } finally {
+            TimeZone.setDefault(phoneZone);
+        }
     }
 
     @Test

@@ -22,8 +22,9 @@ import com.velraria.HotFit.activity.SleepDetailActivity;
 import com.velraria.HotFit.activity.StepDetailActivity;
 import com.velraria.HotFit.fragment.MainHomeFragment;
 import com.velraria.HotFit.storage.PeachPreference;
-import com.velraria.HotFit.util.BlueToothUtils;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +32,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.TimeZone;
+
 import band.StandInBand;
 
 /** J4-J10: the Home tab, the health detail screens and their share icon, against the stand-in band. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthJobsTest {
+    /** 2023-11-15 06:13:20 and a day later, in Beijing time (UTC+8), the zone these tests set. */
     private static final int DAY1 = 1700000000, DAY2 = DAY1 + 86400;
+
+    private TimeZone phoneZone;
+
+    @Before
+    public void phoneInBeijingTime() {
+        phoneZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+    }
+
+    @After
+    public void restoreTimeZone() {
+        TimeZone.setDefault(phoneZone);
+    }
 
     @Test
     public void homeTabShowsTodayLiveReadingsAndSleepAndOpensTheStepTile() {
@@ -85,7 +102,7 @@ public class HealthJobsTest {
         BandTestSupport.idleFor(2000);
         home(main).findViewById(R.id.ll_main_home_foot_count).performClick();
         Activity steps = open(main, StepDetailActivity.class);
-        assertRows(steps, R.id.tv_step_history_list, DAY1, "8100", DAY2, "4200");
+        assertRows(steps, R.id.tv_step_history_list, "2023-11-15 06:13", "8100", "2023-11-16 06:13", "4200");
     }
 
     @Test
@@ -94,7 +111,7 @@ public class HealthJobsTest {
         band.addRecord(2, DAY1, 65);
         Activity screen = Robolectric.buildActivity(HeartRateDetailActivity.class).setup().get();
         BandTestSupport.idle();
-        assertRows(screen, R.id.heart_rate_history_list, DAY1, "65");
+        assertRows(screen, R.id.heart_rate_history_list, "2023-11-15 06:13", "65");
 
         measure(screen, band, R.id.tv_heart_rate_detail_measure, "0212020101");
         assertEquals("72", text(screen, R.id.tv_heart_rate_detail_result));
@@ -109,7 +126,7 @@ public class HealthJobsTest {
         band.addRecord(6, DAY1, 97);
         Activity screen = Robolectric.buildActivity(BloodOxygenDetailActivity.class).setup().get();
         BandTestSupport.idle();
-        assertRows(screen, R.id.blood_oxygen_history_list, DAY1, "97");
+        assertRows(screen, R.id.blood_oxygen_history_list, "2023-11-15 06:13", "97");
 
         measure(screen, band, R.id.tv_blood_oxygen_detail_measure, "0212020301");
         assertEquals("98", text(screen, R.id.tv_blood_oxygen_detail_real_time));
@@ -124,7 +141,7 @@ public class HealthJobsTest {
         band.addRecord(5, DAY1, 76 << 16 | 118);
         Activity screen = Robolectric.buildActivity(BloodPressureDetailActivity.class).setup().get();
         BandTestSupport.idle();
-        assertRows(screen, R.id.blood_pressure_history_list, DAY1, "118/76");
+        assertRows(screen, R.id.blood_pressure_history_list, "2023-11-15 06:13", "118/76");
 
         measure(screen, band, R.id.tv_blood_pressure_detail_measure, "0212020201");
         assertEquals("120/80", text(screen, R.id.tv_blood_pressure_detail_push));
@@ -140,7 +157,7 @@ public class HealthJobsTest {
         band.addRecord(7, DAY1, 300 << 16 | 90);
         Activity screen = Robolectric.buildActivity(SleepDetailActivity.class).setup().get();
         BandTestSupport.idle();
-        assertEquals(BlueToothUtils.stampToDate(DAY1), text(screen, R.id.history_list_item_date_one));
+        assertEquals("2023-11-15 06:13", text(screen, R.id.history_list_item_date_one));
         assertEquals("06h30min", text(screen, R.id.history_list_item_data_one));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.list_one).getVisibility());
         assertEquals("05h00min", text(screen, R.id.tv_sleep_detail_awake_time));
@@ -178,13 +195,13 @@ public class HealthJobsTest {
         assertEquals(screen.getString(R.string.start_meausre), text(screen, button));
     }
 
-    /** Asserts a history list's rows: pairs of a record time and its shown value. */
-    private static void assertRows(Activity screen, int listId, Object... rows) {
+    /** Asserts a history list's rows: pairs of a shown date and a shown value. */
+    private static void assertRows(Activity screen, int listId, String... rows) {
         ListView list = list(screen, listId);
         assertEquals(rows.length / 2, list.getAdapter().getCount());
         for (int i = 0; i < rows.length / 2; i++) {
             View row = list.getAdapter().getView(i, null, list);
-            assertEquals(BlueToothUtils.stampToDate((Integer) rows[2 * i]), text(row, R.id.history_list_item_date));
+            assertEquals(rows[2 * i], text(row, R.id.history_list_item_date));
             assertEquals(rows[2 * i + 1], text(row, R.id.history_list_item_data));
         }
     }
