@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 import androidx.fragment.app.Fragment;
@@ -34,11 +33,8 @@ public class AppStartTest {
         PeachPreference.putStr("STR_BAND_NAME", band.getName());
 
         WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
-        Intent next = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(MainActivityBand.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
-
-        MainActivityBand main = Robolectric.buildActivity(MainActivityBand.class, next).setup().get();
+        MainActivityBand main = TestViews.started(welcome, MainActivityBand.class).get();
         ViewPager pager = main.findViewById(R.id.nsv_main);
         assertEquals(4, pager.getAdapter().getCount());
         int tabs = 0;

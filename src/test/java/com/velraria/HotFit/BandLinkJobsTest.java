@@ -11,10 +11,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.velraria.HotFit.activity.MainActivityBand;
 import com.velraria.HotFit.activity.ScanConnectActivity;
@@ -40,16 +38,6 @@ public class BandLinkJobsTest {
         return main;
     }
 
-    private static void clickRow(ListView list, ListItem.ListItemType type) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((ListItem) list.getAdapter().getItem(i)).getItemType() == type) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + type);
-    }
-
     @Test
     public void connectButtonScansListsTapsAndStoresTheNewBand() {
         StandInBand band = BandTestSupport.freshBand();
@@ -64,10 +52,7 @@ public class BandLinkJobsTest {
 
         MainActivityBand main = openDeviceTab();
         main.findViewById(R.id.tv_main_device_connect).performClick();
-        Intent scan = shadowOf(main).getNextStartedActivity();
-        assertEquals(ScanConnectActivity.class.getName(), scan.getComponent().getClassName());
-
-        ScanConnectActivity activity = Robolectric.buildActivity(ScanConnectActivity.class, scan).setup().get();
+        ScanConnectActivity activity = TestViews.started(main, ScanConnectActivity.class).get();
         for (BluetoothAdapter.LeScanCallback callback
                 : shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks()) {
             callback.onLeScan(band.getDevice(), -55, band.getScanRecord());
@@ -76,14 +61,14 @@ public class BandLinkJobsTest {
         ListView devices = activity.findViewById(R.id.device_list);
         assertEquals(1, devices.getAdapter().getCount());
 
-        devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0);
+        TestViews.clickRow(devices, 0);
         BandTestSupport.idle();
         assertTrue(band.isConnected());
         assertEquals(StandInBand.NAME, PeachPreference.getStr("STR_BAND_NAME"));
         assertEquals(StandInBand.MAC, PeachPreference.getStr("STR_BAND_MAC"));
         assertFalse(PeachPreference.getStr("STR_BAND_TYPE").isEmpty());
         assertEquals(0, PeachPreference.getInt("INT_HEART_RATE"));
-        String state = ((TextView) main.findViewById(R.id.device_state)).getText().toString();
+        String state = TestViews.text(main, R.id.device_state);
         assertTrue(state, state.endsWith(main.getString(R.string.status_connected)));
     }
 
@@ -104,7 +89,7 @@ public class BandLinkJobsTest {
         StandInBand band = BandTestSupport.connectedBand();
         MainActivityBand main = openDeviceTab();
         BandTestSupport.idle();
-        clickRow(main.findViewById(R.id.lv_main_device_three_settings), ListItem.ListItemType.SETTING_BAND_CLEAR);
+        TestViews.clickRow(main.findViewById(R.id.lv_main_device_three_settings), ListItem.ListItemType.SETTING_BAND_CLEAR);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_dialog_common_positive).performClick();
         BandTestSupport.idle();

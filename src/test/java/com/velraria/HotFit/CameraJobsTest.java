@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCaptureSession;
@@ -60,7 +59,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicLong;
-import java.util.function.BooleanSupplier;
 
 import band.StandInBand;
 
@@ -94,16 +92,15 @@ public class CameraJobsTest {
         Robolectric.buildService(BluetoothService.class).create();
         band.camera(1);
         BandTestSupport.idle();
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(TakePictureActivity.class.getName(), open.getComponent().getClassName());
-        TakePictureActivity screen = Robolectric.buildActivity(TakePictureActivity.class, open).setup().get();
+        TakePictureActivity screen = TestViews.started(RuntimeEnvironment.getApplication(), TakePictureActivity.class).get();
         PreviewView preview = screen.findViewById(R.id.preview_view);
-        idleUntil(() -> preview.getPreviewStreamState().getValue() == PreviewView.StreamState.STREAMING);
+        BandTestSupport.idleUntil("the preview streams",
+                () -> preview.getPreviewStreamState().getValue() == PreviewView.StreamState.STREAMING);
         assertEquals("020F0101", band.lastReceived(0x0F));
 
         band.camera(2);
         File dir = screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        idleUntil(() -> {
+        BandTestSupport.idleUntil("the picture is saved", () -> {
             File[] files = dir.listFiles((d, name) -> name.matches("\\d+picture\\.jpg"));
             return files != null && files.length == 1 && files[0].length() > 0;
         });
@@ -116,15 +113,6 @@ public class CameraJobsTest {
         band.camera(0);
         BandTestSupport.idle();
         assertTrue(screen.isFinishing());
-    }
-
-    /** Runs the main looper until the condition holds; CameraX works on its own threads meanwhile. */
-    private static void idleUntil(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** A camera2 device as the system's CameraManager reports it; sizes in HAL formats. */

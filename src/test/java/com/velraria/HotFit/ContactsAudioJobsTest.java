@@ -15,8 +15,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,9 +48,7 @@ public class ContactsAudioJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         MainActivityBand main = tapMeContactsRow();
         assertEquals("022000", band.lastReceived(0x20));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ContentActivity.class.getName(), next.getComponent().getClassName());
-        ContentActivity content = Robolectric.buildActivity(ContentActivity.class, next).setup().get();
+        ContentActivity content = TestViews.started(main, ContentActivity.class).get();
         BandTestSupport.idle();
 
         // Add: the menu opens the phone's contacts, under letter headers (A, Alice, B, Bob).
@@ -112,8 +108,7 @@ public class ContactsAudioJobsTest {
         MainActivityBand main = Robolectric.buildActivity(MainActivityBand.class).setup().get();
         main.findViewById(R.id.nav_main_me).performClick();
         BandTestSupport.idle();
-        ListView rows = main.findViewById(R.id.lv_main_me_settings);
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        TestViews.clickRow(main.findViewById(R.id.lv_main_me_settings), 0);
         BandTestSupport.idle();
         return main;
     }
@@ -132,8 +127,7 @@ public class ContactsAudioJobsTest {
 
     private static String name(ContentActivity content, int position) {
         RecyclerView list = content.findViewById(R.id.rv_contact);
-        TextView name = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_week);
-        return name.getText().toString();
+        return TestViews.text(list.findViewHolderForAdapterPosition(position).itemView, R.id.tv_week);
     }
 
     private static String bandContacts() {

@@ -3,18 +3,13 @@ package com.velraria.HotFit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
-import com.contrarywind.view.WheelView;
 import com.velraria.HotFit.activity.FindBandActivity;
 import com.velraria.HotFit.activity.GoalSettingActivity;
 import com.velraria.HotFit.activity.MainActivityBand;
@@ -23,13 +18,10 @@ import com.velraria.HotFit.activity.WearModeActivity;
 import com.velraria.HotFit.activity.WristAlarmActivity;
 import com.velraria.HotFit.activity.WristAlarmEditActivity;
 import com.velraria.HotFit.constant.BlueToothVariable;
-import com.velraria.HotFit.entity.ListItem;
 import com.velraria.HotFit.entity.ListItem.ListItemType;
 import com.velraria.HotFit.fragment.MainDeviceFragment;
 import com.velraria.HotFit.storage.PeachPreference;
 import com.velraria.HotFit.util.DateUtil;
-
-import androidx.fragment.app.Fragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,11 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.TimeZone;
 
 import band.StandInBand;
@@ -67,20 +56,14 @@ public class DeviceJobsTest {
     public void alarmsEditedThenSentSlotBySlotAndStoredOnTheAcks() {
         openDeviceTab();
         tapRow(ONE, ListItemType.WRIST_ALARM);
-        ActivityController<WristAlarmActivity> alarms = Robolectric.buildActivity(WristAlarmActivity.class,
-                next(WristAlarmActivity.class)).setup();
+        ActivityController<WristAlarmActivity> alarms = TestViews.started(main, WristAlarmActivity.class);
         ListView list = alarms.get().findViewById(R.id.lv_alarm);
         list.getAdapter().getView(0, null, list).findViewById(R.id.tv_alarm_item).performClick();
-        WristAlarmEditActivity edit = Robolectric.buildActivity(WristAlarmEditActivity.class,
-                shadowOf(alarms.get()).getNextStartedActivity()).setup().get();
+        WristAlarmEditActivity edit = TestViews.started(alarms.get(), WristAlarmEditActivity.class).get();
         edit.findViewById(R.id.ll_alarm_time).performClick();
-        View timePicker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<WheelView> wheels = wheels(timePicker, new ArrayList<>());
-        wheels.get(3).setCurrentItem(6);
-        wheels.get(4).setCurrentItem(45);
-        clickText(timePicker, edit.getString(R.string.ok_h));
+        TestViews.pickTime(edit.getString(R.string.ok_h), 3, 6, 4, 45); // 06:45
         edit.findViewById(R.id.ll_alarm_type).performClick();
-        pick(0); // single
+        TestViews.pick(0); // single
         edit.findViewById(R.id.tv_alarm_complete).performClick();
         assertTrue(edit.isFinishing());
 
@@ -104,11 +87,10 @@ public class DeviceJobsTest {
     public void sitLongSwitchAndIntervalAreStoredAndSentWithDeviceInfo() {
         openDeviceTab();
         tapRow(ONE, ListItemType.SIT_LONG_NOTIFY);
-        SitLongNotifyActivity screen = Robolectric.buildActivity(SitLongNotifyActivity.class,
-                next(SitLongNotifyActivity.class)).setup().get();
+        SitLongNotifyActivity screen = TestViews.started(main, SitLongNotifyActivity.class).get();
         screen.findViewById(R.id.cb_sit_long_notify).performClick();
         screen.findViewById(R.id.ll_sit_long_notify_time).performClick();
-        pick(1); // 30 minutes
+        TestViews.pick(1); // 30 minutes
         screen.findViewById(R.id.page_action).performClick();
         BandTestSupport.idle();
 
@@ -124,11 +106,10 @@ public class DeviceJobsTest {
         PeachPreference.putInt(PeachPreference.INT_LONG_SIT_TIME, 60);
         openDeviceTab();
         tapRow(ONE, ListItemType.HEART_RATE_SETTING);
-        SitLongNotifyActivity screen = Robolectric.buildActivity(SitLongNotifyActivity.class,
-                next(SitLongNotifyActivity.class)).setup().get();
+        SitLongNotifyActivity screen = TestViews.started(main, SitLongNotifyActivity.class).get();
         screen.findViewById(R.id.cb_sit_long_notify).performClick();
         screen.findViewById(R.id.ll_sit_long_notify_time).performClick();
-        pick(1); // 30 minutes
+        TestViews.pick(1); // 30 minutes
         screen.findViewById(R.id.page_action).performClick();
         assertEquals("020D02011E", band.lastReceived(0x0D));
         assertFalse(PeachPreference.getBoolean(PeachPreference.BOOL_BAND_HEART_RATE_MEASURE));
@@ -144,11 +125,10 @@ public class DeviceJobsTest {
     public void heartRateIntervalNeverChosenIsTheShownFifteenMinutes() {
         openDeviceTab();
         tapRow(ONE, ListItemType.HEART_RATE_SETTING);
-        SitLongNotifyActivity screen = Robolectric.buildActivity(SitLongNotifyActivity.class,
-                next(SitLongNotifyActivity.class)).setup().get();
+        SitLongNotifyActivity screen = TestViews.started(main, SitLongNotifyActivity.class).get();
         screen.findViewById(R.id.cb_sit_long_notify).performClick();
         assertEquals("15" + screen.getString(R.string.minute),
-                ((TextView) screen.findViewById(R.id.tv_sit_long_notify_time)).getText().toString());
+                TestViews.text(screen, R.id.tv_sit_long_notify_time));
         screen.findViewById(R.id.page_action).performClick();
         BandTestSupport.idle();
         assertEquals(Integer.valueOf(15), band.settings.get("hrMinutes"));
@@ -159,8 +139,7 @@ public class DeviceJobsTest {
     public void brightnessIsStoredSentAndAcked() {
         openDeviceTab();
         tapRow(ONE, ListItemType.SCREEN_LIGHT_LEVEL);
-        GoalSettingActivity screen = Robolectric.buildActivity(GoalSettingActivity.class,
-                next(GoalSettingActivity.class)).setup().get();
+        GoalSettingActivity screen = TestViews.started(main, GoalSettingActivity.class).get();
         ((SeekBar) screen.findViewById(R.id.sb_goal_setting)).setProgress(2);
         screen.findViewById(R.id.tv_goal_setting_confirm).performClick();
         BandTestSupport.idle();
@@ -175,12 +154,11 @@ public class DeviceJobsTest {
     public void wearHandReachesTheBandWhenTheTabComesBack() {
         openDeviceTab();
         tapRow(ONE, ListItemType.WEAR_MODE);
-        WearModeActivity screen = Robolectric.buildActivity(WearModeActivity.class,
-                next(WearModeActivity.class)).setup().get();
+        WearModeActivity screen = TestViews.started(main, WearModeActivity.class).get();
         screen.findViewById(R.id.ll_wear_mode).performClick();
-        pick(1); // right hand
+        TestViews.pick(1); // right hand
         assertEquals(screen.getString(R.string.right_hand),
-                ((TextView) screen.findViewById(R.id.tv_wear_mode)).getText().toString());
+                TestViews.text(screen, R.id.tv_wear_mode));
         screen.findViewById(R.id.page_action).performClick();
         assertTrue(PeachPreference.getBoolean("BOOL_WEAR_MODE_RIGHT_HAND"));
         assertTrue(screen.isFinishing());
@@ -287,69 +265,23 @@ public class DeviceJobsTest {
     }
 
     private View deviceView() {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MainDeviceFragment) return fragment.getView();
-        }
-        throw new AssertionError("no Device tab");
-    }
-
-    /** Position of the row of that type in a Device tab list. */
-    private int row(ListView list, ListItemType type) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((ListItem) list.getAdapter().getItem(i)).getItemType() == type) return i;
-        }
-        throw new AssertionError("no row " + type);
+        return TestViews.fragment(main, MainDeviceFragment.class).getView();
     }
 
     private void tapRow(int listId, ListItemType type) {
-        ListView list = deviceView().findViewById(listId);
-        int pos = row(list, type);
-        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
+        TestViews.clickRow(deviceView().findViewById(listId), type);
     }
 
     private String rowText(int listId, ListItemType type) {
         ListView list = deviceView().findViewById(listId);
-        View view = list.getAdapter().getView(row(list, type), null, list);
-        return ((TextView) view.findViewById(R.id.tv_list_item_content)).getText().toString();
+        return TestViews.text(list.getAdapter().getView(TestViews.row(list, type), null, list), R.id.tv_list_item_content);
     }
 
     /** Touches a switch of the Device tab's second list, as a finger would. */
     private void flipSwitch(ListItemType type) {
         ListView list = deviceView().findViewById(TWO);
-        CheckBox box = list.getAdapter().getView(row(list, type), null, list).findViewById(R.id.cb_list_item_switch);
+        CheckBox box = list.getAdapter().getView(TestViews.row(list, type), null, list).findViewById(R.id.cb_list_item_switch);
         box.setPressed(true);
         box.performClick();
-    }
-
-    /** The next activity the Device tab started, which must be of that class. */
-    private Intent next(Class<?> activity) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(activity.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Chooses an item in the option picker shown last and confirms it. */
-    private static void pick(int item) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        TestViews.find(root, WheelView.class).setCurrentItem(item);
-        root.findViewById(R.id.tv_pickerview_ok).performClick();
-    }
-
-    private static List<WheelView> wheels(View view, List<WheelView> found) {
-        if (view instanceof WheelView) found.add((WheelView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), found);
-        }
-        return found;
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.performClick();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

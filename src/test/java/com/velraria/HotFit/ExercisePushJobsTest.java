@@ -2,16 +2,13 @@ package com.velraria.HotFit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Process;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -70,11 +67,11 @@ public class ExercisePushJobsTest {
         tab.findViewById(R.id.btn_exercise_start).performClick();
         assertEquals("0215020201", band.lastReceived(0x15));
         mainController.pause().stop();
-        ExerciseActivity exercise = startedActivity(main, ExerciseActivity.class);
+        ExerciseActivity exercise = TestViews.started(main, ExerciseActivity.class).get();
         BandTestSupport.idleFor(StandInBand.SPORT_REPORT_MS);
-        assertEquals("1.23", text(exercise, R.id.tv_exercise_distance));
-        assertEquals("7", text(exercise, R.id.tv_exercise_speed));
-        assertEquals("56.0" + exercise.getString(R.string.kilo_calorie), text(exercise, R.id.tv_exercise_calorie));
+        assertEquals("1.23", TestViews.text(exercise, R.id.tv_exercise_distance));
+        assertEquals("7", TestViews.text(exercise, R.id.tv_exercise_speed));
+        assertEquals("56.0" + exercise.getString(R.string.kilo_calorie), TestViews.text(exercise, R.id.tv_exercise_calorie));
         Chronometer chronometer = exercise.findViewById(R.id.chronometer);
         long ran = SystemClock.elapsedRealtime() - chronometer.getBase();
         exercise.findViewById(R.id.btn_exercise_pause).performClick();
@@ -89,7 +86,7 @@ public class ExercisePushJobsTest {
         assertTrue(exercise.isFinishing());
 
         mainController.restart().resume();
-        assertEquals("1.23", ((TextView) tab.findViewById(R.id.tv_exercise_data)).getText().toString());
+        assertEquals("1.23", TestViews.text(tab, R.id.tv_exercise_data));
     }
 
     @Test
@@ -101,7 +98,7 @@ public class ExercisePushJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG);
         MainActivityBand main = Robolectric.buildActivity(MainActivityBand.class).setup().get();
         tapDeviceRow(main, ListItem.ListItemType.APP_PUSH);
-        AppPushActivity push = startedActivity(main, AppPushActivity.class);
+        AppPushActivity push = TestViews.started(main, AppPushActivity.class).get();
         clickSwitch(push.findViewById(R.id.lv_app_push), 1, R.id.cb_list_item_switch); // SMS
         BandTestSupport.idle();
         assertTrue(PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_SMS));
@@ -131,7 +128,7 @@ public class ExercisePushJobsTest {
         StandInBand band = BandTestSupport.connectedBand();
         MainActivityBand main = Robolectric.buildActivity(MainActivityBand.class).setup().get();
         openTab(main, R.id.nav_main_device, MainDeviceFragment.class).findViewById(R.id.app_push_test).performClick();
-        AppPushTestActivity pushTest = startedActivity(main, AppPushTestActivity.class);
+        AppPushTestActivity pushTest = TestViews.started(main, AppPushTestActivity.class).get();
 
         ListView list = pushTest.findViewById(R.id.lv_app_push_test);
         View row = list.getAdapter().getView(2, null, list); // WeChat
@@ -155,8 +152,8 @@ public class ExercisePushJobsTest {
         ShadowBuild.setManufacturer("Xiaomi");
         MainActivityBand main = Robolectric.buildActivity(MainActivityBand.class).setup().get();
         tapDeviceRow(main, ListItem.ListItemType.RUN_IN_BACKGROUND);
-        AppPermissionActivity permission = startedActivity(main, AppPermissionActivity.class);
-        assertEquals(permission.getString(R.string.xiaomi), text(permission, R.id.mobile_phone));
+        AppPermissionActivity permission = TestViews.started(main, AppPermissionActivity.class).get();
+        assertEquals(permission.getString(R.string.xiaomi), TestViews.text(permission, R.id.mobile_phone));
 
         permission.findViewById(R.id.bt_auto_boot).performClick();
         assertEquals(new ComponentName("com.miui.securitycenter",
@@ -167,32 +164,16 @@ public class ExercisePushJobsTest {
                 shadowOf(permission).getNextStartedActivity().getAction());
     }
 
-    /** Sets up the screen the activity started last, which must be of that class. */
-    private static <T extends Activity> T startedActivity(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     /** Taps a tab's nav button; returns the view of the tab's fragment. */
     private static View openTab(MainActivityBand main, int navId, Class<? extends Fragment> tab) {
         main.findViewById(navId).performClick();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(fragment)) return fragment.getView();
-        }
-        throw new AssertionError("no tab " + tab.getSimpleName());
+        return TestViews.fragment(main, tab).getView();
     }
 
     /** Taps the Device tab's settings row of that type. */
     private static void tapDeviceRow(MainActivityBand main, ListItem.ListItemType type) {
-        ListView list = openTab(main, R.id.nav_main_device, MainDeviceFragment.class).findViewById(R.id.lv_main_device_one_settings);
-        for (int pos = 0; pos < list.getAdapter().getCount(); pos++) {
-            if (((ListItem) list.getAdapter().getItem(pos)).getItemType() == type) {
-                list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
-                return;
-            }
-        }
-        fail("no row " + type);
+        TestViews.clickRow(openTab(main, R.id.nav_main_device, MainDeviceFragment.class)
+                .findViewById(R.id.lv_main_device_one_settings), type);
     }
 
     /** Clicks the switch of a list row, as the user turns it. */
@@ -204,9 +185,5 @@ public class ExercisePushJobsTest {
         Notification notification = new Notification.Builder(RuntimeEnvironment.getApplication(), "push")
                 .setContentTitle(title).setContentText(text).build();
         return new StatusBarNotification(pkg, pkg, 1, null, 0, 0, notification, Process.myUserHandle(), null, 0);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

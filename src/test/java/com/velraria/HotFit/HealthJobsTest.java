@@ -10,9 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.velraria.HotFit.activity.BloodOxygenDetailActivity;
 import com.velraria.HotFit.activity.BloodPressureDetailActivity;
@@ -66,18 +63,19 @@ public class HealthJobsTest {
         MainActivityBand main = Robolectric.buildActivity(MainActivityBand.class).setup().get();
         BandTestSupport.idleFor(2000);
         View home = home(main);
-        assertEquals("1234", text(home, R.id.tv_main_home_step_num));
-        assertEquals("2.50", text(home, R.id.tv_main_home_step_distance));
-        assertEquals("56.8", text(home, R.id.tv_main_home_step_calorie));
-        assertEquals("02h15min", text(home, R.id.home_sleep_time));
+        assertEquals("1234", TestViews.text(home, R.id.tv_main_home_step_num));
+        assertEquals("2.50", TestViews.text(home, R.id.tv_main_home_step_distance));
+        assertEquals("56.8", TestViews.text(home, R.id.tv_main_home_step_calorie));
+        assertEquals("02h15min", TestViews.text(home, R.id.home_sleep_time));
         assertNotNull(band.settings.get("time"));
 
         // A blood pressure measured on its screen reaches the tab live (0213).
         home.findViewById(R.id.ll_main_home_blood_pressure).performClick();
-        Activity pressure = open(main, BloodPressureDetailActivity.class);
+        Activity pressure = TestViews.started(main, BloodPressureDetailActivity.class).get();
+        BandTestSupport.idle();
         pressure.findViewById(R.id.tv_blood_pressure_detail_measure).performClick();
         BandTestSupport.idleFor(StandInBand.MEASURE_MS + 500);
-        assertEquals("120/80 MMHG", text(home, R.id.tv_main_home_blood_pressure));
+        assertEquals("120/80 MMHG", TestViews.text(home, R.id.tv_main_home_blood_pressure));
 
         home.findViewById(R.id.ll_main_home_foot_count).performClick();
         assertEquals(StepDetailActivity.class.getName(),
@@ -101,7 +99,8 @@ public class HealthJobsTest {
         MainActivityBand main = Robolectric.buildActivity(MainActivityBand.class).setup().get();
         BandTestSupport.idleFor(2000);
         home(main).findViewById(R.id.ll_main_home_foot_count).performClick();
-        Activity steps = open(main, StepDetailActivity.class);
+        Activity steps = TestViews.started(main, StepDetailActivity.class).get();
+        BandTestSupport.idle();
         assertRows(steps, R.id.tv_step_history_list, "2023-11-15 06:13", "8100", "2023-11-16 06:13", "4200");
     }
 
@@ -114,7 +113,7 @@ public class HealthJobsTest {
         assertRows(screen, R.id.heart_rate_history_list, "2023-11-15 06:13", "65");
 
         measure(screen, band, R.id.tv_heart_rate_detail_measure, "0212020101");
-        assertEquals("72", text(screen, R.id.tv_heart_rate_detail_result));
+        assertEquals("72", TestViews.text(screen, R.id.tv_heart_rate_detail_result));
         assertEquals("0212020100", band.lastReceived(0x12));
         assertEquals(2, list(screen, R.id.heart_rate_history_list).getAdapter().getCount());
         assertEquals(72, PeachPreference.getInt("INT_HEART_RATE"));
@@ -129,7 +128,7 @@ public class HealthJobsTest {
         assertRows(screen, R.id.blood_oxygen_history_list, "2023-11-15 06:13", "97");
 
         measure(screen, band, R.id.tv_blood_oxygen_detail_measure, "0212020301");
-        assertEquals("98", text(screen, R.id.tv_blood_oxygen_detail_real_time));
+        assertEquals("98", TestViews.text(screen, R.id.tv_blood_oxygen_detail_real_time));
         assertEquals("0212020300", band.lastReceived(0x12));
         assertEquals(2, list(screen, R.id.blood_oxygen_history_list).getAdapter().getCount());
         assertEquals(98, PeachPreference.getInt("INT_BLOOD_OXYGEN"));
@@ -144,7 +143,7 @@ public class HealthJobsTest {
         assertRows(screen, R.id.blood_pressure_history_list, "2023-11-15 06:13", "118/76");
 
         measure(screen, band, R.id.tv_blood_pressure_detail_measure, "0212020201");
-        assertEquals("120/80", text(screen, R.id.tv_blood_pressure_detail_push));
+        assertEquals("120/80", TestViews.text(screen, R.id.tv_blood_pressure_detail_push));
         assertEquals("0212020200", band.lastReceived(0x12));
         assertEquals(2, list(screen, R.id.blood_pressure_history_list).getAdapter().getCount());
         assertEquals(120, PeachPreference.getInt("INT_BLOOD_PRESSURE_PUSH"));
@@ -157,13 +156,13 @@ public class HealthJobsTest {
         band.addRecord(7, DAY1, 300 << 16 | 90);
         Activity screen = Robolectric.buildActivity(SleepDetailActivity.class).setup().get();
         BandTestSupport.idle();
-        assertEquals("2023-11-15 06:13", text(screen, R.id.history_list_item_date_one));
-        assertEquals("06h30min", text(screen, R.id.history_list_item_data_one));
+        assertEquals("2023-11-15 06:13", TestViews.text(screen, R.id.history_list_item_date_one));
+        assertEquals("06h30min", TestViews.text(screen, R.id.history_list_item_data_one));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.list_one).getVisibility());
-        assertEquals("05h00min", text(screen, R.id.tv_sleep_detail_awake_time));
-        assertEquals("01h30min", text(screen, R.id.tv_sleep_detail_deep));
-        assertEquals("03h30min", text(screen, R.id.tv_sleep_detail_light));
-        assertEquals("Sleep time total 06h 30min", text(screen, R.id.tv_sleep_detail_total_time));
+        assertEquals("05h00min", TestViews.text(screen, R.id.tv_sleep_detail_awake_time));
+        assertEquals("01h30min", TestViews.text(screen, R.id.tv_sleep_detail_deep));
+        assertEquals("03h30min", TestViews.text(screen, R.id.tv_sleep_detail_light));
+        assertEquals("Sleep time total 06h 30min", TestViews.text(screen, R.id.tv_sleep_detail_total_time));
         assertEquals(90, PeachPreference.getInt("INT_SLEEP_DEAP"));
         assertEquals(300, PeachPreference.getInt("INT_SLEEP_LIGHT"));
         assertEquals(210, PeachPreference.getInt("INT_SLEEP_AWAKE"));
@@ -190,9 +189,9 @@ public class HealthJobsTest {
         screen.findViewById(button).performClick();
         assertEquals(start, band.lastReceived(0x12));
         BandTestSupport.idleFor(100);
-        assertEquals(screen.getString(R.string.stop_meausre), text(screen, button));
+        assertEquals(screen.getString(R.string.stop_meausre), TestViews.text(screen, button));
         BandTestSupport.idleFor(StandInBand.MEASURE_MS + 500);
-        assertEquals(screen.getString(R.string.start_meausre), text(screen, button));
+        assertEquals(screen.getString(R.string.start_meausre), TestViews.text(screen, button));
     }
 
     /** Asserts a history list's rows: pairs of a shown date and a shown value. */
@@ -201,8 +200,8 @@ public class HealthJobsTest {
         assertEquals(rows.length / 2, list.getAdapter().getCount());
         for (int i = 0; i < rows.length / 2; i++) {
             View row = list.getAdapter().getView(i, null, list);
-            assertEquals(rows[2 * i], text(row, R.id.history_list_item_date));
-            assertEquals(rows[2 * i + 1], text(row, R.id.history_list_item_data));
+            assertEquals(rows[2 * i], TestViews.text(row, R.id.history_list_item_date));
+            assertEquals(rows[2 * i + 1], TestViews.text(row, R.id.history_list_item_data));
         }
     }
 
@@ -211,26 +210,6 @@ public class HealthJobsTest {
     }
 
     private static View home(MainActivityBand main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MainHomeFragment) return fragment.getView();
-        }
-        throw new AssertionError("no home tab");
-    }
-
-    /** The screen the last tap started, started as the system would. */
-    private static Activity open(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
-        BandTestSupport.idle();
-        return screen;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
+        return TestViews.fragment(main, MainHomeFragment.class).getView();
     }
 }

@@ -14,18 +14,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import com.contrarywind.view.WheelView;
 import com.velraria.HotFit.activity.AboutUsActivity;
 import com.velraria.HotFit.activity.ClearCacheActivity;
 import com.velraria.HotFit.activity.GoalSettingActivity;
@@ -48,8 +42,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import band.StandInBand;
 
@@ -63,22 +55,21 @@ public class MeJobsTest {
         ActivityController<MainActivityBand> main = Robolectric.buildActivity(MainActivityBand.class).setup();
         MainMeFragment me = meTab(main.get());
         me.getView().findViewById(R.id.personal_information).performClick();
-        PersonalSettingsActivity personal = start(PersonalSettingsActivity.class, main.get());
+        PersonalSettingsActivity personal = TestViews.started(main.get(), PersonalSettingsActivity.class).get();
         ListView rows = personal.findViewById(R.id.lv_personal_settings);
 
-        clickRow(rows, 0);
+        TestViews.clickRow(rows, 0);
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_dialog_input)).setText("Alex");
         input.findViewById(R.id.tv_dialog_input_positive).performClick();
-        pick(rows, 1, 1);
-        pick(rows, 3, 180 - 50);
-        pick(rows, 4, 70 - 20);
-        clickRow(rows, 2);
-        View time = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<WheelView> wheels = wheels(time, new ArrayList<>());
-        wheels.get(0).setCurrentItem(1990 - 1900);
-        wheels.get(1).setCurrentItem(2);
-        clickText(time, personal.getString(R.string.ok_h));
+        TestViews.clickRow(rows, 1);
+        TestViews.pick(1);
+        TestViews.clickRow(rows, 3);
+        TestViews.pick(180 - 50);
+        TestViews.clickRow(rows, 4);
+        TestViews.pick(70 - 20);
+        TestViews.clickRow(rows, 2);
+        TestViews.pickTime(personal.getString(R.string.ok_h), 0, 1990 - 1900, 1, 2); // March 1990
 
         personal.findViewById(R.id.page_action).performClick();
         BandTestSupport.idle();
@@ -92,7 +83,7 @@ public class MeJobsTest {
         assertTrue(personal.isFinishing());
 
         main.pause().resume();
-        assertEquals("Alex", ((TextView) me.getView().findViewById(R.id.tv_main_me_nickname)).getText().toString());
+        assertEquals("Alex", TestViews.text(me.getView(), R.id.tv_main_me_nickname));
     }
 
     @Test
@@ -102,11 +93,11 @@ public class MeJobsTest {
         ActivityController<MainActivityBand> main = Robolectric.buildActivity(MainActivityBand.class).setup();
         MainMeFragment me = meTab(main.get());
         me.getView().findViewById(R.id.personal_information).performClick();
-        PersonalSettingsActivity personal = start(PersonalSettingsActivity.class, main.get());
+        PersonalSettingsActivity personal = TestViews.started(main.get(), PersonalSettingsActivity.class).get();
 
         personal.findViewById(R.id.ll_personal_settings_avatar).performClick();
         ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        clickRow(menu, 1);
+        TestViews.clickRow(menu, 1);
         File photo = new File(personal.getCacheDir(), "album.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -133,8 +124,8 @@ public class MeJobsTest {
         ListView rows = meTab(main).getView().findViewById(R.id.lv_main_me_settings);
         int[] values = {12000, 65, 42};
         for (int type = 0; type < 3; type++) {
-            clickRow(rows, type + 1);
-            GoalSettingActivity goal = start(GoalSettingActivity.class, main);
+            TestViews.clickRow(rows, type + 1);
+            GoalSettingActivity goal = TestViews.started(main, GoalSettingActivity.class).get();
             ((SeekBar) goal.findViewById(R.id.sb_goal_setting)).setProgress(values[type]);
             goal.findViewById(R.id.tv_goal_setting_confirm).performClick();
             assertTrue(goal.isFinishing());
@@ -153,11 +144,11 @@ public class MeJobsTest {
         BandTestSupport.freshBand();
         MainActivityBand main = Robolectric.buildActivity(MainActivityBand.class).setup().get();
         meTab(main).getView().findViewById(R.id.iv_main_me_setting).performClick();
-        SettingsActivity settings = start(SettingsActivity.class, main);
+        SettingsActivity settings = TestViews.started(main, SettingsActivity.class).get();
         ListView rows = settings.findViewById(R.id.lv_activity_settings);
         Class<?>[] screens = {PersonalSettingsActivity.class, ClearCacheActivity.class, AboutUsActivity.class};
         for (int i = 0; i < screens.length; i++) {
-            clickRow(rows, i);
+            TestViews.clickRow(rows, i);
             assertEquals(screens[i].getName(),
                     shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         }
@@ -169,7 +160,7 @@ public class MeJobsTest {
         PeachPreference.putBoolean(PeachPreference.PRIVACY_AGREEMENT, false);
         MainActivityBand main = Robolectric.buildActivity(MainActivityBand.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_privacy_policy_link).performClick();
-        PrivacyPolicyActivity policy = start(PrivacyPolicyActivity.class, main);
+        PrivacyPolicyActivity policy = TestViews.started(main, PrivacyPolicyActivity.class).get();
         WebView web = policy.findViewById(R.id.privacy_policy_web);
         assertEquals("http://privacy.example/public/DailyFit_g_en.html", shadowOf(web).getLastLoadedUrl());
     }
@@ -186,42 +177,6 @@ public class MeJobsTest {
 
     private static MainMeFragment meTab(MainActivityBand main) {
         main.findViewById(R.id.nav_main_me).performClick();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MainMeFragment) return (MainMeFragment) fragment;
-        }
-        throw new AssertionError("no Me tab");
-    }
-
-    /** Builds the screen the activity started last, after checking it is the expected one. */
-    private static <T extends Activity> T start(Class<T> screen, Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void clickRow(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
-    /** Taps an option row, turns the picker's wheel to the item and confirms. */
-    private static void pick(ListView rows, int row, int item) {
-        clickRow(rows, row);
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        TestViews.find(picker, WheelView.class).setCurrentItem(item);
-        picker.findViewById(R.id.tv_pickerview_ok).performClick();
-    }
-
-    private static List<WheelView> wheels(View view, List<WheelView> found) {
-        if (view instanceof WheelView) found.add((WheelView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), found);
-        }
-        return found;
-    }
-
-    private static void clickText(View root, String text) {
-        ArrayList<View> views = new ArrayList<>();
-        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        views.get(0).performClick();
+        return TestViews.fragment(main, MainMeFragment.class);
     }
 }

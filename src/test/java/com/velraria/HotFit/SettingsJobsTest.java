@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.velraria.HotFit.activity.AboutUsActivity;
 import com.velraria.HotFit.activity.ClearCacheActivity;
@@ -30,8 +29,7 @@ public class SettingsJobsTest {
     @Test
     public void aboutShowsVersionAndSharesTheDownloadLink() {
         AboutUsActivity activity = Robolectric.setupActivity(AboutUsActivity.class);
-        assertEquals("Version 2.3.9",
-                ((TextView) activity.findViewById(R.id.tv_app_version)).getText().toString());
+        assertEquals("Version 2.3.9", TestViews.text(activity, R.id.tv_app_version));
         activity.findViewById(R.id.app_download_qr).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -54,10 +52,7 @@ public class SettingsJobsTest {
         MainActivityBand main = Robolectric.setupActivity(MainActivityBand.class);
         main.findViewById(R.id.nav_main_me).performClick();
         main.findViewById(R.id.iv_main_me_msg).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(MsgCenterActivity.class.getName(), next.getComponent().getClassName());
-        MsgCenterActivity center = Robolectric.buildActivity(MsgCenterActivity.class, next).setup().get();
-        assertEquals(center.getString(R.string.msg_center),
-                ((TextView) center.findViewById(R.id.page_title)).getText().toString());
+        MsgCenterActivity center = TestViews.started(main, MsgCenterActivity.class).get();
+        assertEquals(center.getString(R.string.msg_center), TestViews.text(center, R.id.page_title));
     }
 }

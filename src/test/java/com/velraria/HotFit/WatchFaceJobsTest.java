@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.GridView;
-import android.widget.ListView;
 
 import com.velraria.HotFit.activity.MainActivityBand;
 import com.velraria.HotFit.activity.OtaBandDialActivity;
@@ -60,16 +59,9 @@ public class WatchFaceJobsTest {
         MainActivityBand main = Robolectric.setupActivity(MainActivityBand.class);
         main.findViewById(R.id.nav_main_device).performClick();
         BandTestSupport.idle();
-        ListView list = main.findViewById(R.id.lv_main_device_one_settings);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((ListItem) list.getAdapter().getItem(i)).getItemType() == ListItem.ListItemType.SETTING_BAND_DIAL) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-            }
-        }
+        TestViews.clickRow(main.findViewById(R.id.lv_main_device_one_settings), ListItem.ListItemType.SETTING_BAND_DIAL);
         BandTestSupport.idle();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(OtaBandDialActivity.class.getName(), next.getComponent().getClassName());
-        OtaBandDialActivity activity = Robolectric.buildActivity(OtaBandDialActivity.class, next).setup().get();
+        OtaBandDialActivity activity = TestViews.started(main, OtaBandDialActivity.class).get();
         BandTestSupport.idle();
         return activity;
     }
@@ -77,6 +69,14 @@ public class WatchFaceJobsTest {
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_common_positive).performClick();
         BandTestSupport.idleFor(2000);
+    }
+
+    /** The band shows a 240x240 picture as its background, converted: header and two bytes per pixel. */
+    private static void assertBackgroundEnabled() {
+        StandInWatch watch = StandInWatch.get();
+        assertTrue(watch.isCustomBgEnabled());
+        assertEquals("/BGP_W000", watch.getCustomBgPath());
+        assertEquals(9 + 240 * 240 * 2, watch.getFile("/BGP_W000").length);
     }
 
     @Test
@@ -109,12 +109,8 @@ public class WatchFaceJobsTest {
 
         activity.findViewById(R.id.dial_customs_setting_round).performClick();
         confirm();
-
-        StandInWatch watch = StandInWatch.get();
-        assertTrue(watch.isCustomBgEnabled());
-        assertEquals("/BGP_W000", watch.getCustomBgPath());
-        // Cropped to the band's 240x240 screen, then converted: header and two bytes per pixel.
-        assertEquals(9 + 240 * 240 * 2, watch.getFile("/BGP_W000").length);
+        // Cropped to the band's 240x240 screen.
+        assertBackgroundEnabled();
     }
 
     @Test
@@ -122,12 +118,8 @@ public class WatchFaceJobsTest {
         OtaBandDialActivity activity = openDialScreen();
         activity.findViewById(R.id.dial_customs_setting_round).performClick();
         confirm();
-
-        StandInWatch watch = StandInWatch.get();
-        assertTrue(watch.isCustomBgEnabled());
-        assertEquals("/BGP_W000", watch.getCustomBgPath());
-        // The 240x240 default image of the app's assets, converted.
-        assertEquals(9 + 240 * 240 * 2, watch.getFile("/BGP_W000").length);
+        // The 240x240 default image of the app's assets.
+        assertBackgroundEnabled();
     }
 
     /** MediaStore decodes the picture, as the system does (Robolectric's own gives a placeholder). */

@@ -1,13 +1,9 @@
 package com.velraria.HotFit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.velraria.HotFit.activity.MainActivityBand;
 import com.velraria.HotFit.activity.WeatherActivity;
@@ -24,7 +20,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import band.StandInBand;
 import weather.WeatherServer;
@@ -64,21 +59,17 @@ public class WeatherJobsTest {
         MainActivityBand main = Robolectric.buildActivity(MainActivityBand.class).setup().get();
         main.findViewById(R.id.nav_main_device).performClick();
         BandTestSupport.idle();
-        ListView rows = main.findViewById(R.id.lv_main_device_four_settings);
-        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(WeatherActivity.class.getName(), next.getComponent().getClassName());
+        TestViews.clickRow(main.findViewById(R.id.lv_main_device_four_settings), 1);
+        WeatherActivity weather = TestViews.started(main, WeatherActivity.class).get();
+        BandTestSupport.idleUntil("the weather reached the band", () -> dayFrames(band) == 3);
 
-        WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class, next).setup().get();
-        await(() -> dayFrames(band) == 3);
-
-        assertEquals("21", text(weather, R.id.tv_tem));
-        assertEquals("18°/27°", text(weather, R.id.tv_tem_min_max));
+        assertEquals("21", TestViews.text(weather, R.id.tv_tem));
+        assertEquals("18°/27°", TestViews.text(weather, R.id.tv_tem_min_max));
         ListView days = weather.findViewById(R.id.weather_list);
         assertEquals(3, days.getAdapter().getCount());
         View lastDay = days.getAdapter().getView(2, null, days);
-        assertEquals("29", ((TextView) lastDay.findViewById(R.id.tv_maximum_temperature)).getText().toString());
-        assertEquals("-3", ((TextView) lastDay.findViewById(R.id.tv_minimum_temperature)).getText().toString());
+        assertEquals("29", TestViews.text(lastDay, R.id.tv_maximum_temperature));
+        assertEquals("-3", TestViews.text(lastDay, R.id.tv_minimum_temperature));
         assertSent(band);
     }
 
@@ -88,7 +79,7 @@ public class WeatherJobsTest {
         Robolectric.buildService(BluetoothService.class).create();
 
         band.requestWeather();
-        await(() -> dayFrames(band) == 3);
+        BandTestSupport.idleUntil("the weather reached the band", () -> dayFrames(band) == 3);
         assertSent(band);
     }
 
@@ -115,23 +106,5 @@ public class WeatherJobsTest {
             if (frame.startsWith("0211")) n++;
         }
         return n;
-    }
-
-    /** The fetch runs on its own thread and posts to the main looper. */
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            BandTestSupport.idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        BandTestSupport.idle();
-        assertTrue("the weather reached the band", done.getAsBoolean());
-    }
-
-    private static String text(WeatherActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
