@@ -94,6 +94,9 @@ public class CameraJobsTest {
         BandTestSupport.idle();
         TakePictureActivity screen = TestViews.started(RuntimeEnvironment.getApplication(), TakePictureActivity.class).get();
         PreviewView preview = screen.findViewById(R.id.preview_view);
+        for (int tapped : new int[]{R.id.take, R.id.qiehuan, R.id.iv_pic}) { // ScreensTest leaves this screen out
+            assertTrue(screen.findViewById(tapped).getWidth() > 0 && screen.findViewById(tapped).getHeight() > 0);
+        }
         BandTestSupport.idleUntil("the preview streams",
                 () -> preview.getPreviewStreamState().getValue() == PreviewView.StreamState.STREAMING);
         assertEquals("020F0101", band.lastReceived(0x0F));

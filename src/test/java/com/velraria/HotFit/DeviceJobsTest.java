@@ -240,6 +240,17 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void typedWeatherAndTemperatureAreSentToTheBand() {
+        openDeviceTab();
+        ((EditText) deviceView().findViewById(R.id.weater)).setText("3");
+        ((EditText) deviceView().findViewById(R.id.wendu)).setText("-5");
+        deviceView().findViewById(R.id.setting_weather).performClick();
+        BandTestSupport.idle();
+        assertEquals(Integer.valueOf(3), band.settings.get("devWeather"));
+        assertEquals(Integer.valueOf(-5), band.settings.get("devTemp"));
+    }
+
+    @Test
     public void batteryAndVersionsShownAndLowBatteryWarns() {
         openDeviceTab();
         assertEquals("80%", rowText(THREE, ListItemType.BAND_BATTERY));
