@@ -251,6 +251,15 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void bandDropThenAppClosedWithinHalfAMinuteIsNoCrash() {
+        openDeviceTab();
+        band.setInRange(false);
+        BandTestSupport.idle();
+        mainController.pause().stop().destroy();
+        BandTestSupport.idleFor(30000); // the tab's delayed refresh comes due
+    }
+
+    @Test
     public void batteryAndVersionsShownAndLowBatteryWarns() {
         openDeviceTab();
         assertEquals("80%", rowText(THREE, ListItemType.BAND_BATTERY));

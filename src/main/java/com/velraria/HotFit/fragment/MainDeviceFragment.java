@@ -951,15 +951,15 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
                         Util.closeLoadingDialog();
                         listViewThree.setVisibility(View.GONE);
                         // After a manual disconnect, the page refreshes at once. Otherwise it
-                        // waits 30000 ms before refreshing. That delayed task is not cancelled and
-                        // can run after the fragment is destroyed.
+                        // waits 30000 ms before refreshing. That delayed task is not cancelled; it
+                        // refreshes only if the fragment is still attached by then.
                         if (BlueToothVariable.isManualDisconnect) {
                             refreshUI();
                         } else {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    refreshUI();
+                                    if (isAdded()) refreshUI();
                                 }
                             }, 30000);
                         }
