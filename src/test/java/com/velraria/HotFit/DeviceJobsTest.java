@@ -2,6 +2,7 @@ package com.velraria.HotFit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -230,10 +231,18 @@ public class DeviceJobsTest {
             // The band reads the seconds as Beijing time (UTC+8): a phone on GMT sends 8 hours less.
             assertEquals(now - 28800, band.settings.get("time"), 2);
 
+            // A text off the pattern sends nothing.
+            ((EditText) deviceView().findViewById(R.id.custom_time_edit)).setText("2024-05-06 07:08");
+            deviceView().findViewById(R.id.custom_time_button).performClick();
+            assertEquals(now - 28800, band.settings.get("time"), 2);
+
             ((EditText) deviceView().findViewById(R.id.custom_time_edit)).setText("2024-05-06-07-08-09");
             deviceView().findViewById(R.id.custom_time_button).performClick();
             // 2024-05-06 07:08:09 GMT.
             assertEquals(Integer.valueOf(1714979289), band.settings.get("time"));
+            ((EditText) deviceView().findViewById(R.id.custom_time_edit)).setText("2000-01-01-00-00-00");
+            deviceView().findViewById(R.id.custom_time_button).performClick();
+            assertEquals(Integer.valueOf(946684800), band.settings.get("time"));
         } finally {
             TimeZone.setDefault(phoneZone);
         }
@@ -242,6 +251,8 @@ public class DeviceJobsTest {
     @Test
     public void typedWeatherAndTemperatureAreSentToTheBand() {
         openDeviceTab();
+        deviceView().findViewById(R.id.setting_weather).performClick(); // fields still empty
+        assertNull(band.lastReceived(0x14));
         ((EditText) deviceView().findViewById(R.id.weater)).setText("3");
         ((EditText) deviceView().findViewById(R.id.wendu)).setText("-5");
         deviceView().findViewById(R.id.setting_weather).performClick();

@@ -720,9 +720,13 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
                     String s = weaterE.getText().toString();
                     // This parses the temperature as a short. Integer.parseInt below is cast to
                     // byte, which keeps only the low 8 bits. For example, 300 becomes 44 and 200
-                    // becomes -56.
-                    short wendu = Short.parseShort(wenduE.getText().toString());
-                    SendBleDateUtiles.cmdSetWeatherDev((byte) Integer.parseInt(s), wendu);
+                    // becomes -56. An empty or non-numeric field sends nothing.
+                    try {
+                        short wendu = Short.parseShort(wenduE.getText().toString());
+                        SendBleDateUtiles.cmdSetWeatherDev((byte) Integer.parseInt(s), wendu);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 } else {
                     toast(R.string.device_already_disconnected);
                 }
@@ -731,9 +735,14 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
                 if (BlueToothVariable.mBluetoothHelper.isConnectedDevice()) {
                     String string = customTimeTests.getText().toString();
                     // The field must use the pattern yyyy-MM-dd-HH-mm-ss. The result is whole
-                    // seconds as a string.
+                    // seconds as a string, or null for text off the pattern. Null, or seconds past
+                    // the int range (after 2038), send nothing.
                     String s = dataOne(string);
-                    SendBleDateUtiles.cmdSetTime(Integer.parseInt(s));
+                    try {
+                        SendBleDateUtiles.cmdSetTime(Integer.parseInt(s));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                     PeachLogger.e(TAG, "设置时间按钮ceshi");
                 } else {
                     toast(R.string.device_already_disconnected);
@@ -802,10 +811,8 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
         try {
             //将时间转为时间戳
             long lcc = sdr.parse(time).getTime();
-            // getTime is in milliseconds. Keeping the first 10 digits drops the last 3, so
-            // 1700000000123 becomes "1700000000". This equals division by 1000 only while the
-            // value has 13 digits.
-            String ll = String.valueOf(lcc).substring(0, 10);
+            // getTime is in milliseconds, so 1700000000123 becomes "1700000000".
+            String ll = String.valueOf(lcc / 1000);
             times = String.valueOf(ll);
         } catch (Exception e) {
             e.printStackTrace();
