@@ -924,7 +924,7 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
             // that permission on API 31 and above.
             if (connectStatus == 3) {
                 BlueToothVariable.bluetoothDevice = device;
-                if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH_CONNECT) !=
+                if (Build.VERSION.SDK_INT >= 31 && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH_CONNECT) !=
                         PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
