@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.Chronometer;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -111,6 +112,13 @@ public class ExercisePushJobsTest {
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "123");
         BandTestSupport.idle();
         assertEquals("[app2:Ann:Hello, call1:123]", band.messages.toString());
+
+        // A switch turned while the band is away is kept when the screen opens again.
+        band.setInRange(false);
+        BandTestSupport.idle();
+        clickSwitch(push.findViewById(R.id.lv_app_push), 2, R.id.cb_list_item_switch); // WeChat
+        ListView again = Robolectric.buildActivity(AppPushActivity.class).setup().get().findViewById(R.id.lv_app_push);
+        assertTrue(((CheckBox) again.getAdapter().getView(2, null, again).findViewById(R.id.cb_list_item_switch)).isChecked());
     }
 
     @Test

@@ -112,14 +112,12 @@ public class AppPushActivity extends BaseOldActivity {
             public void onSwitchClick(int position, boolean isChecked) {
                 // The item is updated first, so savaCache below reads the new state.
                 mListItems.get(position).setSwitchOn(isChecked);
-                // Preferences are written and device info sent only while a device is connected.
-                // Otherwise the toggle changes only the in-memory item, and the stored value is
-                // loaded again the next time this page builds its list.
+                // Preferences are written whether or not a device is connected; device info is
+                // sent only while one is.
+                savaCache();
                 if(BlueToothVariable.mBluetoothHelper.isConnectedDevice()) {
-                    savaCache();
                     SendBleDateUtiles.cmdSetDeviceInfo(getApplicationContext());
                 }
-                NotificationMonitorService.checkNotificationListener(AppPushActivity.this);
                 if (position == 0 && isChecked)
                     return;
                 NotificationMonitorService.checkNotificationListener(AppPushActivity.this);

@@ -71,7 +71,6 @@ public class AppPushTestActivity extends BaseOldActivity {
                 if(getApplicationContext() != null && BlueToothVariable.mBluetoothHelper.isConnectedDevice()) {
                     SendBleDateUtiles.cmdSetDeviceInfo(getApplicationContext());
                 }
-                NotificationMonitorService.checkNotificationListener(AppPushTestActivity.this);
                 if (position == 0 && isChecked)
                     return;
                 NotificationMonitorService.checkNotificationListener(AppPushTestActivity.this);
