@@ -144,6 +144,8 @@ public class ExercisePushJobsTest {
         row.findViewById(R.id.app_push_send_test).performClick();
         BandTestSupport.idle();
         assertEquals("[app3:Dinner at 7]", band.messages.toString());
+        // The row recycled for another item (Twitter) no longer holds WeChat's text.
+        assertEquals("", TestViews.text(list.getAdapter().getView(5, row, list), R.id.cb_list_item_edit_test));
     }
 
     @Test

@@ -80,6 +80,12 @@ public class ListItemAppPushTestAdapter extends BaseAdapter {
         //开关状态
         viewHolder.cbSwitch.setChecked(item.isSwitchOn());
 
+        // Text typed for another item is cleared when the row is recycled for this one.
+        if (viewHolder.position != position) {
+            viewHolder.editText.setText("");
+            viewHolder.position = position;
+        }
+
         //开关部件的状态监听
         viewHolder.cbSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,6 +113,7 @@ public class ListItemAppPushTestAdapter extends BaseAdapter {
         AppCompatCheckBox cbSwitch;
         EditText editText;
         Button testPushBtn;
+        int position;
     }
 
     /**
