@@ -186,8 +186,9 @@ public class WristAlarmActivity extends BaseOldActivity {
         if (twoAlarmTime==0){
             //如果没初始化过的时候
             twoAlarmTime = DateUtil.getStringToDate("2020-1-1 07:30", "yyyy-MM-dd HH:mm");
-            PeachPreference.putLong("LONG_ALARM_ONE_TIME",oneAlarmTime);
+            PeachPreference.putLong("LONG_ALARM_TWO_TIME",twoAlarmTime);
             twoAlarmType = 1;
+            PeachPreference.putInt("INT_ALARM_TWO_TYPE",twoAlarmType);
         }
 
         // The list is rebuilt on every resume so edits written by WristAlarmEditActivity show up.
