@@ -16,9 +16,11 @@ import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.Size;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -42,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -104,18 +107,34 @@ public class CameraJobsTest {
         band.camera(2);
         File dir = screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         BandTestSupport.idleUntil("the picture is saved", () -> {
-            File[] files = dir.listFiles((d, name) -> name.matches("\\d+picture\\.jpg"));
+            File[] files = pictures(dir);
             return files != null && files.length == 1 && files[0].length() > 0;
         });
 
-        // The thumbnail opens the app's own viewer of the newest picture.
+        // The thumbnail opens the app's own viewer of the newest picture, which hands that file to
+        // the system's viewer; MediaStore, as on a phone, does not list the app's own folder.
         screen.findViewById(R.id.iv_pic).performClick();
-        assertEquals(ImageShowActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(screen.getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return false;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        ImageShowActivity viewer = TestViews.started(screen, ImageShowActivity.class).get();
+        Uri shown = shadowOf(viewer).getNextStartedActivity().getData();
+        assertEquals("content://com.velraria.HotFit.provider/pictures/" + pictures(dir)[0].getName(), String.valueOf(shown));
 
         band.camera(0);
         BandTestSupport.idle();
         assertTrue(screen.isFinishing());
+    }
+
+    private static File[] pictures(File dir) {
+        return dir.listFiles((d, name) -> name.matches("\\d+picture\\.jpg"));
     }
 
     /** A camera2 device as the system's CameraManager reports it; sizes in HAL formats. */

@@ -1,5 +1,6 @@
 package com.velraria.HotFit.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
@@ -10,10 +11,13 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.velraria.HotFit.R;
 import com.velraria.HotFit.util.GetImageFilePath;
+import com.velraria.HotFit.util.ToastUtil;
 
+import java.io.File;
 import java.util.ArrayList;
 
 public class ImageShowActivity extends AppCompatActivity {
@@ -41,11 +45,21 @@ public class ImageShowActivity extends AppCompatActivity {
     public void gotoGallery(String fileName) {
         Log.e("TAG", "gotoGallery success !!!!!");
         Uri uri = getMediaUriFromPath(this, fileName);
+        // The app's own Pictures folder is often not in MediaStore; the viewer then reads the file
+        // through the app's FileProvider.
+        if (uri == null) {
+            uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(fileName));
+        }
         Log.i("asdddd", "uri: " + uri);
 
         Intent intent = new Intent("com.android.camera.action.REVIEW", uri);
         intent.setData(uri);
-        startActivity(intent);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showToast(R.string.operation_fail);
+        }
         // This screen closes right after handing the image to the viewer.
         finish();
     }
@@ -61,8 +75,8 @@ public class ImageShowActivity extends AppCompatActivity {
             Cursor cursor = context.getContentResolver().query(
                     contentUri,
                     null,
-                    MediaStore.Images.Media.DISPLAY_NAME + "= ?",
-                    new String[]{path.substring(path.lastIndexOf("/") + 1)},
+                    MediaStore.Images.Media.DATA + "= ?",
+                    new String[]{path},
                     null);
             // With no matching row, mediaUri stays null.
             if (cursor.moveToFirst()) {
@@ -76,8 +90,8 @@ public class ImageShowActivity extends AppCompatActivity {
             Cursor cursor = context.getContentResolver().query(
                     contentUri,
                     null,
-                    MediaStore.Video.Media.DISPLAY_NAME + "= ?",
-                    new String[]{path.substring(path.lastIndexOf("/") + 1)},
+                    MediaStore.Video.Media.DATA + "= ?",
+                    new String[]{path},
                     null);
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
