@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.graphics.SurfaceTexture;
@@ -48,6 +49,7 @@ import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowImageReader;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowTotalCaptureResult;
@@ -127,6 +129,17 @@ public class CameraJobsTest {
         ImageShowActivity viewer = TestViews.started(screen, ImageShowActivity.class).get();
         Uri shown = shadowOf(viewer).getNextStartedActivity().getData();
         assertEquals("content://com.velraria.HotFit.provider/pictures/" + pictures(dir)[0].getName(), String.valueOf(shown));
+
+        // A capture that fails (the camera is gone) closes the dialog; once the user switches the
+        // lens, the band's shutter takes a picture again.
+        ProcessCameraProvider.getInstance(screen).get().unbindAll();
+        band.camera(2);
+        BandTestSupport.idle();
+        Dialog taking = ShadowDialog.getLatestDialog();
+        BandTestSupport.idleUntil("the failed capture is over", () -> !taking.isShowing());
+        screen.findViewById(R.id.qiehuan).performClick();
+        band.camera(2);
+        BandTestSupport.idleUntil("a second picture is saved", () -> pictures(dir).length == 2);
 
         band.camera(0);
         BandTestSupport.idle();

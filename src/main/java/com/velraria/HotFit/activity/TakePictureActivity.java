@@ -272,10 +272,12 @@ public class TakePictureActivity extends BaseOldActivity implements View.OnClick
     }
 
     /**
-     * isPicture is set before the worker starts and is cleared in the handler after a successful
-     * save. While it is set, device capture requests are ignored.
+     * Does nothing before bindPreview has built the capture use case. isPicture is set before the
+     * worker starts and is cleared in the handler after a successful save, or when the save fails.
+     * While it is set, device capture requests are ignored.
      */
     private void takePhoto() {
+        if (imageCapture == null) return;
         Util.showLoadingDialog(mContext, R.string.taking_photos);
         isPicture = true;
         new Thread(new Runnable() {
@@ -306,6 +308,8 @@ public class TakePictureActivity extends BaseOldActivity implements View.OnClick
                     @Override
                     public void onError(ImageCaptureException exception) {
                         System.out.println(exception.getImageCaptureError());
+                        Util.closeLoadingDialog();
+                        isPicture = false;
                     }
                 });
             }
