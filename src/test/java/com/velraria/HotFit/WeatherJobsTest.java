@@ -1,12 +1,14 @@
 package com.velraria.HotFit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.ListView;
 
 import com.velraria.HotFit.activity.MainActivityBand;
 import com.velraria.HotFit.activity.WeatherActivity;
+import com.velraria.HotFit.constant.BlueToothVariable;
 import com.velraria.HotFit.service.BluetoothService;
 
 import org.junit.AfterClass;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -53,14 +56,18 @@ public class WeatherJobsTest {
         server.stop();
     }
 
-    @Test
-    public void deviceRowOpensWeatherShowsAndSendsIt() {
-        StandInBand band = BandTestSupport.connectedBand();
+    private static WeatherActivity openWeatherScreen() {
         MainActivityBand main = Robolectric.buildActivity(MainActivityBand.class).setup().get();
         main.findViewById(R.id.nav_main_device).performClick();
         BandTestSupport.idle();
         TestViews.clickRow(main.findViewById(R.id.lv_main_device_four_settings), 1);
-        WeatherActivity weather = TestViews.started(main, WeatherActivity.class).get();
+        return TestViews.started(main, WeatherActivity.class).get();
+    }
+
+    @Test
+    public void deviceRowOpensWeatherShowsAndSendsIt() {
+        StandInBand band = BandTestSupport.connectedBand();
+        WeatherActivity weather = openWeatherScreen();
         BandTestSupport.idleUntil("the weather reached the band", () -> dayFrames(band) == 3);
 
         assertEquals("21", TestViews.text(weather, R.id.tv_tem));
@@ -71,6 +78,22 @@ public class WeatherJobsTest {
         assertEquals("29", TestViews.text(lastDay, R.id.tv_maximum_temperature));
         assertEquals("-3", TestViews.text(lastDay, R.id.tv_minimum_temperature));
         assertSent(band);
+    }
+
+    @Test
+    public void sendWithNoWeatherFetchedSendsNothing() {
+        StandInBand band = BandTestSupport.connectedBand();
+        String url = BlueToothVariable.weatherRealTimeCnUrl;
+        BlueToothVariable.weatherRealTimeCnUrl = "http://127.0.0.1:1/api"; // the request fails
+        try {
+            WeatherActivity weather = openWeatherScreen();
+            weather.findViewById(R.id.send_weather_data).performClick();
+            BandTestSupport.idle();
+            assertEquals(weather.getString(R.string.operation_fail), ShadowToast.getTextOfLatestToast());
+            assertNull(band.lastReceived(0x10));
+        } finally {
+            BlueToothVariable.weatherRealTimeCnUrl = url;
+        }
     }
 
     @Test

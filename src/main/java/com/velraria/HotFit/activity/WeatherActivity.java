@@ -584,8 +584,11 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 // These fields are filled only by the response handler. Before a successful parse,
-                // ziWaiXianLevelStrSend and humidityStrSend are null, and parseInt(null) throws
-                // NumberFormatException.
+                // or after a failed request, there is no weather to send.
+                if (humidityStrSend == null) {
+                    toast(R.string.operation_fail);
+                    return;
+                }
                 int uvindex;
                 if (isZhongguo) {
                     if (ziWaiXianLevelStrSend.contains("弱")) {
