@@ -115,6 +115,7 @@ public class WeatherJobsTest {
         assertEquals(2, (int) s.get("rain"));
         assertEquals(65, (int) s.get("humidity"));
         assertEquals(10, (int) s.get("visibility"));
+        assertEquals(2, (int) s.get("uv")); // "中等"
         assertEquals(6, (int) s.get("dayWeather0"));
         assertEquals(27, (int) s.get("dayHigh0"));
         assertEquals(18, (int) s.get("dayLow0"));

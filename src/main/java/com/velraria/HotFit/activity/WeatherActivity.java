@@ -590,7 +590,7 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
                     return;
                 }
                 int uvindex;
-                if (isZhongguo) {
+                if (isZhongguo && ziWaiXianLevelStrSend != null) {
                     if (ziWaiXianLevelStrSend.contains("弱")) {
                         uvindex =1;
                     } else if (ziWaiXianLevelStrSend.contains("中")) {
@@ -740,9 +740,10 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
 
 
     /**
-     * Selects whether the UV level text is mapped from Chinese terms or uvIndexInt is sent.
+     * Selects whether the UV level text is mapped from Chinese terms or uvIndexInt is sent. The
+     * weather server answers in Chinese, and nothing sets uvIndexInt.
      */
-    private   boolean isZhongguo = false;
+    private   boolean isZhongguo = true;
 
 
 

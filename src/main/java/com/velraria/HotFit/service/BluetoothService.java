@@ -86,7 +86,8 @@ public class BluetoothService extends Service {
 
     private LocationManager locationManager;
     private String locationProvider = null;
-    private boolean isZhongguo = false;
+    // The weather server answers in Chinese, and nothing sets uvIndexInt.
+    private boolean isZhongguo = true;
     private List<Map<String, String>> weatherMap = new ArrayList<>();
     private String humidityStrSend;
     private String winMeterStrSend;
