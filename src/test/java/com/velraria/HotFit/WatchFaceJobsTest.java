@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.GridView;
 
 import com.velraria.HotFit.activity.MainActivityBand;
@@ -84,13 +85,16 @@ public class WatchFaceJobsTest {
         OtaBandDialActivity activity = openDialScreen();
         GridView grid = activity.findViewById(R.id.dial_list);
         assertEquals(3, grid.getAdapter().getCount());
-        // The grid lists the faces last first: position 0 is watch03.
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.dial_image_gif).performClick();
+        // The grid lists the faces last first: position 0 is watch03. Its cell, scrolled away, is
+        // reused for watch02 and shows that face.
+        View cell = grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid);
+        assertEquals(activity.getString(R.string.dial_size) + "\n3KB", TestViews.text(cell, R.id.dial_file_size));
+        cell.findViewById(R.id.dial_image_gif).performClick();
         confirm();
 
         StandInWatch watch = StandInWatch.get();
         assertEquals("/WATCH1", watch.getCurrentWatchPath());
-        assertArrayEquals(asset(activity, "band_dial/square/JL_701n_240x240_round/dial_file/watch03/watch1"),
+        assertArrayEquals(asset(activity, "band_dial/square/JL_701n_240x240_round/dial_file/watch02/watch1"),
                 watch.getFile("/WATCH1"));
     }
 
