@@ -20,6 +20,7 @@ import android.widget.GridView;
 
 import com.velraria.HotFit.activity.MainActivityBand;
 import com.velraria.HotFit.activity.OtaBandDialActivity;
+import com.velraria.HotFit.constant.BlueToothVariable;
 import com.velraria.HotFit.entity.ListItem;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -32,15 +33,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.List;
 
 import band.StandInWatch;
 
@@ -49,6 +53,8 @@ import band.StandInWatch;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = WatchFaceJobsTest.DecodingMediaStore.class)
 public class WatchFaceJobsTest {
+
+    private ActivityController<OtaBandDialActivity> screen;
 
     /** Device tab dial row -> cmdUniversal(0x20) -> the band's type reply -> the dial screen. */
     private OtaBandDialActivity openDialScreen() {
@@ -62,9 +68,9 @@ public class WatchFaceJobsTest {
         BandTestSupport.idle();
         TestViews.clickRow(main.findViewById(R.id.lv_main_device_one_settings), ListItem.ListItemType.SETTING_BAND_DIAL);
         BandTestSupport.idle();
-        OtaBandDialActivity activity = TestViews.started(main, OtaBandDialActivity.class).get();
+        screen = TestViews.started(main, OtaBandDialActivity.class);
         BandTestSupport.idle();
-        return activity;
+        return screen.get();
     }
 
     private static void confirm() {
@@ -96,6 +102,12 @@ public class WatchFaceJobsTest {
         assertEquals("/WATCH1", watch.getCurrentWatchPath());
         assertArrayEquals(asset(activity, "band_dial/square/JL_701n_240x240_round/dial_file/watch02/watch1"),
                 watch.getFile("/WATCH1"));
+
+        // Leaving the screen leaves no listener of it with the band.
+        List<?> listeners = ReflectionHelpers.getField(BlueToothVariable.mBluetoothHelper, "listeners");
+        int open = listeners.size();
+        screen.pause().stop().destroy();
+        assertEquals(open - 1, listeners.size());
     }
 
     @Test

@@ -608,6 +608,7 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
         PeachLogger.e(TAG, "OTA Activity onDestroy");
         PeachLogger.e(TAG, "表盘设置后地址：" + deviceMac);
         BlueToothVariable.isDialSetting = false;
+        BlueToothVariable.mBluetoothHelper.removeBluetoothEventListener(mEventListener);
         // The converter is released and dropped so the next custom-dial click creates a fresh one.
         if (mBmpConvert != null) {
             mBmpConvert.release();
