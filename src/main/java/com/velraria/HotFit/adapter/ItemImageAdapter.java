@@ -51,17 +51,18 @@ public class ItemImageAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.item_color, null);
-            ViewHolder viewHolder = new ViewHolder();
+            viewHolder = new ViewHolder();
             viewHolder.timeColor = (RoundedImageView) convertView.findViewById(R.id.item_time_color);
-
-            viewHolder.timeColor.setImageResource(colorVolue.get(position));
 
             convertView.setTag(viewHolder);
         } else {
-            ViewHolder viewHolder = (ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
+        // Set on every call so a reused row shows the image of its current position.
+        viewHolder.timeColor.setImageResource(colorVolue.get(position));
         return convertView;
     }
 
