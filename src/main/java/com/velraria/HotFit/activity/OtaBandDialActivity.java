@@ -865,7 +865,7 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
                     public void onPositiveClick(View v) {
                         BlueToothVariable.isDialSetting = true;
                         // The background is prepared and sent only after /watch1 has been made
-                        // current. If that switch fails, nothing further happens.
+                        // current. If that switch fails, the user is told and nothing is sent.
                         BlueToothVariable.mWatchManager.setCurrentWatchInfo("/watch1", new OnWatchOpCallback<FatFile>() {
                             @Override
                             public void onSuccess(FatFile result) {
@@ -951,6 +951,8 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
 
                             @Override
                             public void onFailed(BaseError error) {
+                                BlueToothVariable.isDialSetting = false;
+                                ToastUtil.showToast(getString(R.string.insert_failed));
                             }
                         });
                     }
@@ -1025,6 +1027,8 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
 
                             @Override
                             public void onFailed(BaseError error) {
+                                BlueToothVariable.isDialSetting = false;
+                                ToastUtil.showToast(getString(R.string.insert_failed));
                             }
                         });
 
@@ -1106,6 +1110,8 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
 
                             @Override
                             public void onFailed(BaseError error) {
+                                BlueToothVariable.isDialSetting = false;
+                                ToastUtil.showToast(getString(R.string.insert_failed));
                             }
                         });
                     }
@@ -1284,8 +1290,8 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
         } else if (PeachPreference.getInt("DEVICE_PIXELS") == 3) {///240X280
             options.setCompressionQuality(100);////设置图片质量
             UCrop.of(uri, mDestination)
-                    .withAspectRatio(6, 7.15f)
-                    .withMaxResultSize(240, 286)
+                    .withAspectRatio(6, 7)
+                    .withMaxResultSize(240, 280)
                     .withOptions(options)
                     .start(OtaBandDialActivity.this);
         } else if (PeachPreference.getInt("DEVICE_PIXELS") == 4) {///128X160
@@ -1349,7 +1355,11 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed results are ignored. Only RESULT_OK reaches the switch.
+        // Cancelled results are ignored and a failed crop shows its error. Only RESULT_OK reaches
+        // the switch.
+        if (resultCode == UCrop.RESULT_ERROR) {
+            handleCropError(data);
+        }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_TAKE_PHOTO:
