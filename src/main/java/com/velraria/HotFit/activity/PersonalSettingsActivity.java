@@ -633,8 +633,10 @@ public class PersonalSettingsActivity extends BaseOldActivity implements Adapter
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled pick, photo or crop ends here, so none of the cases below runs.
+        // A cancelled pick, photo or crop ends here, so none of the cases below runs; a failed crop
+        // shows its error first.
         if (resultCode != RESULT_OK) {
+            if (resultCode == UCrop.RESULT_ERROR) handleCropError(data);
             return;
         }
         switch (requestCode) {
