@@ -74,6 +74,7 @@ public class WeatherListAdapter extends BaseAdapter {
         // With no "week" key the label is hidden. Full weekday names in Chinese or English map to
         // the app's own day strings. Any other value sets no text.
         if (week != null) {
+            viewHolder.tvWeekWeather.setVisibility(View.VISIBLE);
             if (week.equals("星期一") || week.equals("Monday")) {
                 viewHolder.tvWeekWeather.setText(R.string.mon_str);
             } else if (week.equals("星期二") || week.equals("Tuesday")) {
