@@ -169,9 +169,11 @@ public class PairBandAudioActivity extends BaseOldActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Matches the registerReceiver in initView and the listener added in onCreate.
+        // Matches the registerReceiver in initView, the listener added in onCreate and the A2DP
+        // proxy asked for in initData.
         unregisterReceiver(mBleState);
         BlueToothVariable.mBluetoothHelper.removeBluetoothEventListener(mEventListener);
+        mBluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, bluetoothA2dp);
     }
 
     @Override
