@@ -1,6 +1,7 @@
 package com.velraria.HotFit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,16 @@ public class CameraJobsTest {
         band.camera(0);
         BandTestSupport.idle();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void cameraFrameWithoutOrWithAnOddCommandByteOpensNothing() {
+        StandInBand band = BandTestSupport.connectedBand();
+        Robolectric.buildService(BluetoothService.class).create();
+        band.send("020F01"); // no command byte
+        band.camera(0x0A);
+        BandTestSupport.idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static File[] pictures(File dir) {

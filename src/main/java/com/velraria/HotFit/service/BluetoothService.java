@@ -154,11 +154,11 @@ public class BluetoothService extends Service {
             }
 
             //遥控拍照
-            if (strTem.length()>=6){
+            if (strTem.length()>=8){
                 if ("020F01".equals(strTem.substring(0,6))){
-                    // The two characters after the prefix are parsed as decimal. Packet 02 0F 01
-                    // 01 gives "020F0101", so status is 1.
-                    int status = Integer.parseInt(strTem.substring(6,8));
+                    // The two characters after the prefix are the command byte, parsed as hex.
+                    // Packet 02 0F 01 01 gives "020F0101", so status is 1.
+                    int status = Integer.parseInt(strTem.substring(6,8), 16);
                     if (status == 1){
                         PeachLogger.e("状态",""+BlueToothVariable.deviceRequestCamera+BlueToothVariable.isTakePictureActivity);
                         // The camera screen opens only when the device has not already requested
