@@ -69,6 +69,15 @@ public class HealthJobsTest {
         assertEquals("02h15min", TestViews.text(home, R.id.home_sleep_time));
         assertNotNull(band.settings.get("time"));
 
+        // A live step frame (0213 05 04: steps, distance, calories) reaches the tab and is stored.
+        band.send("02130504" + "000010E1" + "00000C80" + "0000B220");
+        BandTestSupport.idle();
+        assertEquals("4321", TestViews.text(home, R.id.tv_main_home_step_num));
+        assertEquals("3.20", TestViews.text(home, R.id.tv_main_home_step_distance));
+        assertEquals("45.6", TestViews.text(home, R.id.tv_main_home_step_calorie));
+        assertEquals(4321, PeachPreference.getLong("INT_TODAY_STEP_NUM"));
+        assertEquals("45.6", PeachPreference.getStr("FLOAT_TODAY_STEP_CALORIE"));
+
         // A blood pressure measured on its screen reaches the tab live (0213).
         home.findViewById(R.id.ll_main_home_blood_pressure).performClick();
         Activity pressure = TestViews.started(main, BloodPressureDetailActivity.class).get();
@@ -102,6 +111,12 @@ public class HealthJobsTest {
         Activity steps = TestViews.started(main, StepDetailActivity.class).get();
         BandTestSupport.idle();
         assertRows(steps, R.id.tv_step_history_list, "2023-11-15 06:13", "8100", "2023-11-16 06:13", "4200");
+
+        band.send("02130504" + "000010E1" + "00000C80" + "0000B220"); // a live step frame
+        BandTestSupport.idle();
+        assertEquals("4321", TestViews.text(steps, R.id.tv_step_detail_total));
+        assertEquals("3.20", TestViews.text(steps, R.id.tv_step_detail_total_distance));
+        assertEquals("45.6", TestViews.text(steps, R.id.tv_step_detail_total_calorie));
     }
 
     @Test

@@ -197,21 +197,21 @@ public class StepDetailActivity extends BaseOldActivity implements View.OnClickL
             String receiveHexString = Util.bytesToHexString(data, data.length);
 
             /**
-             * 当Hex数据长度大于等于30，且开头为02130504是默认实时步数
+             * 当Hex数据长度大于等于32，且开头为02130504是默认实时步数
              */
-            if ((receiveHexString.length() >= 30) && "02130504".equals(receiveHexString.substring(0, 8))) {
+            if ((receiveHexString.length() >= 32) && "02130504".equals(receiveHexString.substring(0, 8))) {
                 //发送0x13 设置查询数据，并启动查询
                 SendBleDateUtiles.cmdSetAsk((byte) 19, (byte) 00);
                 Logger.e("步数13", receiveHexString);
                 //步数 8位转long
-                long firstNum = HexUtil.hexStrLong(receiveHexString.substring(6, 14));
+                long firstNum = HexUtil.hexStrLong(receiveHexString.substring(8, 16));
                 PeachPreference.putLong("INT_TODAY_STEP_NUM", firstNum);
                 //距离
-                int distance = (HexUtil.hexStr2Int(receiveHexString.substring(14, 22)));
+                int distance = (HexUtil.hexStr2Int(receiveHexString.substring(16, 24)));
                 Logger.e("距离", String.valueOf(distance));
                 PeachPreference.putStr("FLOAT_TODAY_STEP_DISTANCE", Util.formatNumber(distance, "0.00"));
                 //卡路里
-                int fourthNum = (HexUtil.hexStr2Int(receiveHexString.substring(22, 30)));
+                int fourthNum = (HexUtil.hexStr2Int(receiveHexString.substring(24, 32)));
                 Logger.e("卡路里", String.valueOf(fourthNum));
                 // This frame stores calories unscaled. The 0207 frame divides by 1000 instead.
                 PeachPreference.putStr("FLOAT_TODAY_STEP_CALORIE", Util.formatNumber(fourthNum, "0.0"));

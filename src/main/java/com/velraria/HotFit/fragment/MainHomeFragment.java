@@ -398,11 +398,11 @@ public class MainHomeFragment extends BaseOldFragment implements View.OnClickLis
                 PeachLogger.e(mainHomeTag,"步数13:"+info);
 
                 //步数
-                mStepNum=HexUtil.hexStrLong(info.substring(6, 6+8));
+                mStepNum=HexUtil.hexStrLong(info.substring(8, 8+8));
                 PeachPreference.putLong("INT_TODAY_STEP_NUM",mStepNum);
 
                 //里程
-                long mileage =HexUtil.hexStrLong(info.substring(14, 14+8));
+                long mileage =HexUtil.hexStrLong(info.substring(16, 16+8));
 
                 PeachLogger.e(mainHomeTag,"距离:"+mileage);
                 // Mileage is divided by 1000 and kept as a two-decimal string, e.g. 1234 becomes
@@ -414,7 +414,7 @@ public class MainHomeFragment extends BaseOldFragment implements View.OnClickLis
 
 
                 //卡路里
-                long calorie =HexUtil.hexStrLong(info.substring(22, 22+8));
+                long calorie =HexUtil.hexStrLong(info.substring(24, 24+8));
                 PeachLogger.e(mainHomeTag,"卡路里:"+calorie);
                 // One decimal place, e.g. 56789 becomes "56.8".
                 mStepCalorie=String.format("%.1f",calorie/1000.0);

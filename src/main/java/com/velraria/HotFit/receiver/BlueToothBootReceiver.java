@@ -144,17 +144,18 @@ public class BlueToothBootReceiver extends BroadcastReceiver {
                     } else if (str1.length() >= 16 && "02130503".equals(str1.substring(0, 8))) {
                         PeachPreference.putInt("INT_BLOOD_OXYGEN", HexUtil.hexStr2Int(str1.substring(8, 16)));
                         SendBleDateUtiles.cmdSetAsk((byte) 0x13, (byte) 0x00);
-                    } else if (str1.length() >= 30 && "02130504".equals(str1.substring(0, 8))) {
-                        // Here the acknowledgement goes out before parsing. The step fields are
-                        // read at the same offsets as the 0207 packet below.
+                    } else if (str1.length() >= 32 && "02130504".equals(str1.substring(0, 8))) {
+                        // Here the acknowledgement goes out before parsing. The step fields follow
+                        // the eight-character prefix: steps at 8 to 16, distance at 16 to 24,
+                        // calories at 24 to 32.
                         SendBleDateUtiles.cmdSetAsk((byte) 0x13, (byte) 0x00);
 
                         PeachLogger.e("步数13", str1);
-                        PeachPreference.putLong("INT_TODAY_STEP_NUM", HexUtil.hexStrLong(str1.substring(6, 14)));
-                        int distance = HexUtil.hexStr2Int(str1.substring(14, 22));
+                        PeachPreference.putLong("INT_TODAY_STEP_NUM", HexUtil.hexStrLong(str1.substring(8, 16)));
+                        int distance = HexUtil.hexStr2Int(str1.substring(16, 24));
                         PeachLogger.e("距离", String.valueOf(distance));
                         PeachPreference.putStr("FLOAT_TODAY_STEP_DISTANCE", Util.formatNumber(distance, "0.00"));
-                        int calory = HexUtil.hexStr2Int(str1.substring(22, 30));
+                        int calory = HexUtil.hexStr2Int(str1.substring(24, 32));
                         PeachLogger.e("卡路里", String.valueOf(calory));
                         PeachPreference.putStr("FLOAT_TODAY_STEP_CALORIE", Util.formatNumber(calory, "0.0"));
                     } else if (str1.length() >= 8 && "021701".equals(str1.substring(0, 6))) {
