@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 import band.StandInBand;
 
@@ -54,5 +56,27 @@ public class AppStartTest {
         }
         BandTestSupport.idle();
         assertTrue(band.isConnected());
+    }
+
+    @Test
+    public void bluetoothTurnedOnAgainKeepsOneReconnectTimerThatEndsWithTheService() {
+        StandInBand band = BandTestSupport.connectedBand();
+        ServiceController<BluetoothService> service = Robolectric.buildService(BluetoothService.class).create();
+        for (int i = 0; i < 2; i++) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                    .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        }
+        BandTestSupport.idle();
+        long synced = timeSyncs(band); // the service's first pass and one per radio start
+        BandTestSupport.idleFor(3 * 60 * 1000 + 1000);
+        assertEquals(synced + 1, timeSyncs(band));
+        service.destroy();
+        BandTestSupport.idleFor(3 * 60 * 1000 + 1000);
+        assertEquals(synced + 1, timeSyncs(band));
+    }
+
+    /** The clock settings (cmdSetTime, id 02) the band was sent. */
+    private static long timeSyncs(StandInBand band) {
+        return band.getReceived().stream().filter(frame -> frame.startsWith("0202")).count();
     }
 }

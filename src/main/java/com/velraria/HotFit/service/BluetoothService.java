@@ -585,13 +585,13 @@ public class BluetoothService extends Service {
     }
 
     /**
-     * Each call starts its own repeating chain on a new Handler, and nothing here cancels one.
-     * onCreate, Bluetooth turning on and every ACL disconnect each add another chain. Nothing
-     * happens unless a band MAC has been stored.
+     * Each call cancels the chain a previous call started and starts a repeating chain of its own
+     * on autoConnectHandler, so onCreate, Bluetooth turning on and every ACL disconnect keep a
+     * single chain; onDestroy cancels it. Nothing happens unless a band MAC has been stored.
      */
     private void autoConnectBle() {
         if (PeachPreference.getStr("STR_BAND_MAC") != "") {
-            final Handler handler = new Handler();
+            autoConnectHandler.removeCallbacksAndMessages(null);
             Runnable runnableConnect = new Runnable() {
                 @Override
                 public void run() {
@@ -630,7 +630,7 @@ public class BluetoothService extends Service {
                             }
                         }
                     }
-                    handler.postDelayed(this, 1000 * 60 * 3);// 3分钟后执行Runnable
+                    autoConnectHandler.postDelayed(this, 1000 * 60 * 3);// 3分钟后执行Runnable
                 }
             };
             // The first pass runs at once on the calling thread. Later passes repeat every 1000 *
@@ -640,6 +640,7 @@ public class BluetoothService extends Service {
     }
 
     private BroadcastReceiver mainBroadcastReceiver;
+    private final Handler autoConnectHandler = new Handler();
 
     private void broadcastUpdate(final String action) {
         final Intent intent = new Intent(action);
@@ -673,6 +674,7 @@ public class BluetoothService extends Service {
         // The receiver must be unregistered here, since it was registered in onCreate with this
         // service's context.
         unregisterReceiver(mainBroadcastReceiver);
+        autoConnectHandler.removeCallbacksAndMessages(null);
         PeachLogger.e(myBleServerTAG, "服务销毁: onDestroy");
     }
 
