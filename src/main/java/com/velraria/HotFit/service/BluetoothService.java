@@ -675,6 +675,7 @@ public class BluetoothService extends Service {
         // service's context.
         unregisterReceiver(mainBroadcastReceiver);
         autoConnectHandler.removeCallbacksAndMessages(null);
+        BlueToothVariable.mBluetoothHelper.removeBluetoothEventListener(mEventListener);
         PeachLogger.e(myBleServerTAG, "服务销毁: onDestroy");
     }
 
