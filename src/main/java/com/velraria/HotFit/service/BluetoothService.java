@@ -727,14 +727,14 @@ public class BluetoothService extends Service {
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // 指定通知的内容,flags标志
         PendingIntent contentIntent = null;
-        // From API 31, a PendingIntent must state its mutability. Below that, FLAG_ONE_SHOT lets
-        // the tap intent fire only once.
+        // From API 31, a PendingIntent must state its mutability. Below that, FLAG_UPDATE_CURRENT
+        // keeps one tap intent that fires on every tap.
         if (Build.VERSION.SDK_INT >= 31) {
             contentIntent = PendingIntent.getActivity(this, 0, intent,
                     PendingIntent.FLAG_IMMUTABLE);
         } else {
             contentIntent = PendingIntent.getActivity(this, 0, intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_UPDATE_CURRENT);
         }
         notification.contentIntent = contentIntent;
         notificationManager.notify(1349, notification);
