@@ -243,6 +243,11 @@ public class DeviceJobsTest {
             ((EditText) deviceView().findViewById(R.id.custom_time_edit)).setText("2000-01-01-00-00-00");
             deviceView().findViewById(R.id.custom_time_button).performClick();
             assertEquals(Integer.valueOf(946684800), band.settings.get("time"));
+
+            // A phone at -3:30 outside daylight saving is 11.5 hours behind Beijing.
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT-03:30"));
+            tapRow(ONE, ListItemType.SETTING_TIME_SYN);
+            assertEquals(System.currentTimeMillis() / 1000 - 41400, band.settings.get("time"), 2);
         } finally {
             TimeZone.setDefault(phoneZone);
         }

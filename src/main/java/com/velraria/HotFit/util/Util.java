@@ -602,8 +602,13 @@ public final class Util {
             time = System.currentTimeMillis() / 1000;
             latitude = 39600;
         } else if (currentTimeZone == -3 && (zoneName.equals("GMT-03:30") || zoneName.equals("CNT"))) {
-            time = System.currentTimeMillis() / 1000;
-            latitude = 37800;
+            if (formatDst(datNow, zonId)) {
+                time = System.currentTimeMillis() / 1000;
+                latitude = 37800;
+            } else {
+                time = System.currentTimeMillis() / 1000;
+                latitude = 41400;
+            }
         } else if (currentTimeZone == -3 && zoneName.equals("GMT-03:30")) {
             time = System.currentTimeMillis() / 1000;
             latitude = 37800;
