@@ -619,8 +619,13 @@ public final class Util {
             time = System.currentTimeMillis() / 1000;
             latitude = 43200;
         } else if (currentTimeZone == -4 && zoneName.equals("GMT-04:00") && (zonId.equals("America/Santiago") || zonId.equals("America/Thule") || zonId.equals("Atlantic/Bermuda"))) {
-            time = System.currentTimeMillis() / 1000;
-            latitude = 39600;
+            if (formatDst(datNow, zonId)) {
+                time = System.currentTimeMillis() / 1000;
+                latitude = 39600;
+            } else {
+                time = System.currentTimeMillis() / 1000;
+                latitude = 43200;
+            }
             PeachLogger.e("系统时间time", currentTimeZone + "   " + zoneName + "  测试   ctid: " + tz.getID());
         } else if (currentTimeZone == -4 && zoneName.equals("AST")) {
             time = System.currentTimeMillis() / 1000;
@@ -928,8 +933,13 @@ public final class Util {
                 latitude = -14400;
             }
         } else if (currentTimeZone == 12 && zoneName.equals("GMT+12:45")) {
-            time = System.currentTimeMillis() / 1000;
-            latitude = -20700;
+            if (formatDst(datNow, zonId)) {
+                time = System.currentTimeMillis() / 1000;
+                latitude = -20700;
+            } else {
+                time = System.currentTimeMillis() / 1000;
+                latitude = -17100;
+            }
         } else if (currentTimeZone == 13 && zoneName.equals("GMT+13:00")) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
