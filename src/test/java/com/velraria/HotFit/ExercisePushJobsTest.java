@@ -9,11 +9,14 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Process;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Chronometer;
@@ -119,6 +122,23 @@ public class ExercisePushJobsTest {
         clickSwitch(push.findViewById(R.id.lv_app_push), 2, R.id.cb_list_item_switch); // WeChat
         ListView again = Robolectric.buildActivity(AppPushActivity.class).setup().get().findViewById(R.id.lv_app_push);
         assertTrue(((CheckBox) again.getAdapter().getView(2, null, again).findViewById(R.id.cb_list_item_switch)).isChecked());
+    }
+
+    @Test
+    public void styledNotificationTitleAndTextReachTheBandAsText() {
+        StandInBand band = BandTestSupport.connectedBand();
+        PeachPreference.putBoolean(PeachPreference.BOOL_APP_PUSH_SMS, true);
+        SpannableString title = new SpannableString("Ann");
+        title.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, 0);
+        SpannableString text = new SpannableString("Hello");
+        text.setSpan(new StyleSpan(Typeface.ITALIC), 0, 5, 0);
+        Notification styled = new Notification.Builder(RuntimeEnvironment.getApplication(), "push")
+                .setContentTitle(title).setContentText(text).build();
+        Robolectric.buildService(NotificationMonitorService.class).create().get().onNotificationPosted(
+                new StatusBarNotification("com.android.mms", "com.android.mms", 1, null, 0, 0, styled,
+                        Process.myUserHandle(), null, 0));
+        BandTestSupport.idle();
+        assertEquals("[app2:Ann:Hello]", band.messages.toString());
     }
 
     @Test

@@ -146,16 +146,16 @@ public class NotificationMonitorService extends NotificationListenerService {
         }
 
         // Title and text are joined with a colon. For example, title "Group" and text "Hello" give
-        // "Group:Hello", and a missing text gives "Group:". getString falls back to "" when a
-        // value is absent or is not a String.
+        // "Group:Hello", and a missing text gives "Group:". getCharSequence falls back to "" when
+        // a value is absent, and styled text is pushed as its plain characters.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Bundle extras = notification.extras;
             if (extras != null) {
                 //title
-                title = extras.getString(Notification.EXTRA_TITLE, "");
+                title = extras.getCharSequence(Notification.EXTRA_TITLE, "").toString();
                 PeachLogger.e("标题", title);
                 //message content
-                String notificationText = extras.getString(Notification.EXTRA_TEXT, "");
+                String notificationText = extras.getCharSequence(Notification.EXTRA_TEXT, "").toString();
                 PeachLogger.e("获取通知内容", notificationText);
                 ss[0] = title + ":" + notificationText;
             }
