@@ -271,10 +271,14 @@ public class NotificationMonitorService extends NotificationListenerService {
                 // whose leading int is 2 are examined, and one int is skipped before the method
                 // name.
                 int tag = parcel.readInt();
-                if (tag != 2) continue;
+                if (tag != 2) {
+                    parcel.recycle();
+                    continue;
+                }
                 parcel.readInt();
                 String methodName = parcel.readString();
                 if (methodName == null) {
+                    parcel.recycle();
                     continue;
                 } else if (methodName.equals("setText")) {
                     // One more int precedes the CharSequence for setText actions and is skipped
