@@ -49,7 +49,6 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
@@ -210,10 +209,9 @@ public final class Util {
 
     public static Bitmap getLoacalBitmap(String url) {
 
-        try {
-            FileInputStream fis = new FileInputStream(url);
+        try (FileInputStream fis = new FileInputStream(url)) {
             return BitmapFactory.decodeStream(fis);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -527,9 +525,11 @@ public final class Util {
                 if (pCur.moveToFirst()) {
                     // Index 1 is DISPLAY_NAME, following the order of the projection array.
                     contactName = pCur.getString(1);
-                    pCur.close();
 
                 }
+            }
+            if (pCur != null) {
+                pCur.close();
             }
         } else {
             contactName = mContext.getString(R.string.unknown_phone);
@@ -1118,8 +1118,7 @@ public final class Util {
     public static String getJson(Context context, String fileName) {
         StringBuffer sb = new StringBuffer();
         AssetManager am = context.getAssets();
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
             String next = "";
             // Lines are appended without their line breaks. On an IOException, whatever was read
             // so far is returned, which is an empty string if open failed.
