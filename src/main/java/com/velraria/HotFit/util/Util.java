@@ -1197,11 +1197,13 @@ public final class Util {
     public static void stopAnimation(AppCompatImageView mIvAnim, AnimatorSet mAnimatorSet) {
         final ObjectAnimator scaleX = ObjectAnimator.ofFloat(mIvAnim, "scaleX", 1f);
         ObjectAnimator scaleY= ObjectAnimator.ofFloat(mIvAnim, "scaleY", 1f);
-        // The animators added here join the same set that is then cancelled, and cancel stops
-        // every running child.
-        mAnimatorSet.playTogether(scaleX,scaleY);
-        mAnimatorSet.setDuration(100);
+        // Cancel stops every running child of the pulsing set; the animators back to scale 1 run
+        // in a set of their own, so the pulsing set does not collect them.
         mAnimatorSet.cancel();
+        AnimatorSet resetSet = new AnimatorSet();
+        resetSet.playTogether(scaleX,scaleY);
+        resetSet.setDuration(100);
+        resetSet.start();
     }
 
     /**
