@@ -19,6 +19,7 @@ import com.velraria.HotFit.activity.SleepDetailActivity;
 import com.velraria.HotFit.activity.StepDetailActivity;
 import com.velraria.HotFit.fragment.MainHomeFragment;
 import com.velraria.HotFit.storage.PeachPreference;
+import com.velraria.HotFit.util.SendBleDateUtiles;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,6 +168,17 @@ public class HealthJobsTest {
     }
 
     @Test
+    public void stoppingAMeasurementEmptiesTheShownHistoryWhenTheBandNoLongerHoldsAny() {
+        StandInBand band = BandTestSupport.connectedBand();
+        stopWithTheBandsHistoryWiped(band, HeartRateDetailActivity.class, 2, 65,
+                R.id.heart_rate_history_list, R.id.tv_heart_rate_detail_measure);
+        stopWithTheBandsHistoryWiped(band, BloodOxygenDetailActivity.class, 6, 97,
+                R.id.blood_oxygen_history_list, R.id.tv_blood_oxygen_detail_measure);
+        stopWithTheBandsHistoryWiped(band, BloodPressureDetailActivity.class, 5, 76 << 16 | 118,
+                R.id.blood_pressure_history_list, R.id.tv_blood_pressure_detail_measure);
+    }
+
+    @Test
     public void sleepRecordsFillTheRowsAndTheSummaryAndAreStored() {
         StandInBand band = BandTestSupport.connectedBand();
         band.addRecord(7, DAY1, 300 << 16 | 90);
@@ -207,6 +220,30 @@ public class HealthJobsTest {
         assertEquals(screen.getString(R.string.stop_meausre), TestViews.text(screen, button));
         BandTestSupport.idleFor(StandInBand.MEASURE_MS + 500);
         assertEquals(screen.getString(R.string.start_meausre), TestViews.text(screen, button));
+    }
+
+    /**
+     * Lists one record, wipes the band's history (its reset command), taps measure and stop: the
+     * band then reports no records, and the list must show none.
+     */
+    private static void stopWithTheBandsHistoryWiped(StandInBand band, Class<? extends Activity> type,
+            int recordType, int value, int listId, int button) {
+        band.addRecord(recordType, DAY1, value);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
+        Activity screen = controller.get();
+        BandTestSupport.idleFor(100);
+        ListView list = list(screen, listId);
+        assertEquals(1, list.getChildCount());
+        SendBleDateUtiles.cmdSetClearUsrData();
+        ShadowChoreographer.setPaused(true); // the measuring animation must not move the clock
+        screen.findViewById(button).performClick();
+        BandTestSupport.idleFor(100);
+        screen.findViewById(button).performClick();
+        ShadowChoreographer.setPaused(false);
+        BandTestSupport.idleFor(500);
+        assertEquals(screen.getString(R.string.start_meausre), TestViews.text(screen, button));
+        assertEquals(0, list.getChildCount());
+        controller.pause().stop().destroy();
     }
 
     /** Asserts a history list's rows: pairs of a shown date and a shown value. */

@@ -207,6 +207,7 @@ public class BloodOxygenDetailActivity extends BaseOldActivity implements View.O
         // History is cleared before the count is requested again, so the list is rebuilt only from
         // the records the device sends back.
         historyEntityList.clear();
+        historyListAdapter.notifyDataSetChanged();
         if (BlueToothVariable.mBluetoothHelper.isConnectedDevice()) {
             SendBleDateUtiles.cmdGetWristHistoryInfoNum((byte) 0x06);
         }

@@ -488,6 +488,7 @@ public class BloodPressureDetailActivity extends BaseOldActivity
         // The list is emptied before the count is requested again; otherwise the reloaded records
         // would be appended to the old ones.
         historyEntityList.clear();
+        historyListAdapter.notifyDataSetChanged();
         try {
             // Keeps 200 ms between the stop command and the count request.
             Thread.sleep(200);

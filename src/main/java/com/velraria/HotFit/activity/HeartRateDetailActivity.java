@@ -225,6 +225,7 @@ public class HeartRateDetailActivity extends BaseOldActivity implements View.OnC
         // The list is cleared before the history is requested again, so the re-fetched records
         // replace the old ones instead of being appended twice.
         historyEntityList.clear();
+        historyListAdapter.notifyDataSetChanged();
         SendBleDateUtiles.cmdGetWristHistoryInfoNum((byte) 2);
     }
 
