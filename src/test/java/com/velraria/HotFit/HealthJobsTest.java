@@ -168,6 +168,21 @@ public class HealthJobsTest {
     }
 
     @Test
+    public void bloodPressureRecordsAreAskedForWithoutHoldingTheScreen() {
+        StandInBand band = BandTestSupport.connectedBand();
+        band.addRecord(5, DAY1, 76 << 16 | 118);
+        band.addRecord(5, DAY2, 78 << 16 | 121);
+        band.addRecord(5, DAY2 + 3600, 79 << 16 | 125);
+        Activity screen = Robolectric.buildActivity(BloodPressureDetailActivity.class).setup().get();
+        BandTestSupport.idle();
+        // The first record is in while the others are still to be asked for, 200 ms apart.
+        assertRows(screen, R.id.blood_pressure_history_list, "2023-11-15 06:13", "118/76");
+        BandTestSupport.idleFor(400);
+        assertRows(screen, R.id.blood_pressure_history_list, "2023-11-15 06:13", "118/76",
+                "2023-11-16 06:13", "121/78", "2023-11-16 07:13", "125/79");
+    }
+
+    @Test
     public void stoppingAMeasurementEmptiesTheShownHistoryWhenTheBandNoLongerHoldsAny() {
         StandInBand band = BandTestSupport.connectedBand();
         stopWithTheBandsHistoryWiped(band, HeartRateDetailActivity.class, 2, 65,

@@ -3,6 +3,8 @@ package com.velraria.HotFit.activity;
 import android.animation.AnimatorSet;
 import android.bluetooth.BluetoothDevice;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ScrollView;
@@ -57,6 +59,11 @@ public class BloodPressureDetailActivity extends BaseOldActivity
      */
     private int mHistoryInfoNum;
     private List<HistoryEntity> historyEntityList = new ArrayList<>();
+    /**
+     * Sends the record requests 200 ms apart; its pending requests are dropped when the history is
+     * reloaded and when the screen is destroyed.
+     */
+    private final Handler mHistoryHandler = new Handler(Looper.getMainLooper());
     //血压界面TAG,用于输出
     private String bloodPressureDetailActivityTag = "bloodPressureDetailActivityTag";
     //开启血压测量按钮
@@ -108,6 +115,7 @@ public class BloodPressureDetailActivity extends BaseOldActivity
     protected void onDestroy() {
         super.onDestroy();
         BlueToothVariable.mBluetoothHelper.removeBluetoothEventListener(mEventListener);
+        mHistoryHandler.removeCallbacksAndMessages(null);
     }
 
     private final BluetoothEventListener mEventListener = new BluetoothEventListener() {
@@ -157,8 +165,8 @@ public class BloodPressureDetailActivity extends BaseOldActivity
                     startBut = false;
                 }
             }
-            // Any exception from parsing or from the pauses is printed and swallowed, so one bad
-            // frame does not stop later frames from being handled.
+            // Any exception from parsing is printed and swallowed, so one bad frame does not stop
+            // later frames from being handled.
             try {
                 //历史数据接收
                 if (BaseApplication.CURRENT_ACTION_TYPE == 9) {
@@ -170,19 +178,21 @@ public class BloodPressureDetailActivity extends BaseOldActivity
                     	PeachLogger.d("血压历史条数原始数据", hexData);
                         PeachLogger.e("血压历史条数", String.valueOf(mHistoryInfoNum));
                         if (mHistoryInfoNum != 0) {
-                            // One request per record, from index 0 up to count minus 1, each
-                            // followed by a 200 ms pause on this callback's thread. For 10 records
-                            // that is about 2 seconds before the listener returns.
-                            for (int index = 0; index < mHistoryInfoNum; index++) {
-                                //获取手环历史信息
-                                SendBleDateUtiles
+                            // One request per record, from index 0 up to count minus 1, 200 ms
+                            // apart: index 0 goes now, the others are posted, so this callback's
+                            // thread is not held while they go out.
+                            //获取手环历史信息
+                            SendBleDateUtiles.cmdGetWristHistoryInfo((byte) 5, (byte) 0);
+                            for (int index = 1; index < mHistoryInfoNum; index++) {
+                                final byte recordIndex = (byte) index;
+                                mHistoryHandler.postDelayed(() -> SendBleDateUtiles
                                     .cmdGetWristHistoryInfo((byte) 5,
-                                        (byte) (index));
-                                Thread.sleep(200);
+                                        recordIndex), 200L * index);
                             }
                         }
                         // Sent after all record requests, including when the count is zero.
-                        SendBleDateUtiles.cmdSetAsk((byte) 19, (byte) 0);
+                        mHistoryHandler.postDelayed(() -> SendBleDateUtiles
+                            .cmdSetAsk((byte) 19, (byte) 0), 200L * mHistoryInfoNum);
                     }
                 }
                 //血压历史数据解析
@@ -489,6 +499,7 @@ public class BloodPressureDetailActivity extends BaseOldActivity
         // would be appended to the old ones.
         historyEntityList.clear();
         historyListAdapter.notifyDataSetChanged();
+        mHistoryHandler.removeCallbacksAndMessages(null);
         try {
             // Keeps 200 ms between the stop command and the count request.
             Thread.sleep(200);
