@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.velraria.HotFit.activity.MainActivityBand;
 import com.velraria.HotFit.activity.ScanConnectActivity;
@@ -24,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 
 import band.StandInBand;
@@ -70,6 +78,39 @@ public class BandLinkJobsTest {
         assertEquals(0, PeachPreference.getInt("INT_HEART_RATE"));
         String state = TestViews.text(main, R.id.device_state);
         assertTrue(state, state.endsWith(main.getString(R.string.status_connected)));
+    }
+
+    @Test
+    public void scanScreenScansOnlyOnceTheScanPermissionIsGranted() {
+        StandInBand band = BandTestSupport.freshBand();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        // The watch-face screen opens this screen straight away when the band is not linked.
+        ActivityController<ScanConnectActivity> controller = Robolectric.buildActivity(ScanConnectActivity.class).setup();
+        ScanConnectActivity activity = controller.get();
+        ShadowBluetoothAdapter radio = shadowOf(BluetoothAdapter.getDefaultAdapter());
+        assertTrue(radio.getLeScanCallbacks().isEmpty());
+        // The permission request is backed out of; GPS is off, and its dialog's OK opens the
+        // location settings, from which the user comes back.
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BandTestSupport.idle();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertTrue(radio.getLeScanCallbacks().isEmpty());
+        controller.pause().resume();
+        assertTrue(radio.getLeScanCallbacks().isEmpty());
+
+        // Asked again on the return, the permission is granted: the scan starts and lists the band.
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        for (BluetoothAdapter.LeScanCallback callback : radio.getLeScanCallbacks()) {
+            callback.onLeScan(band.getDevice(), -55, band.getScanRecord());
+        }
+        BandTestSupport.idle();
+        assertEquals(1, ((ListView) activity.findViewById(R.id.device_list)).getAdapter().getCount());
     }
 
     @Test

@@ -42,6 +42,7 @@ import com.velraria.HotFit.view.MyListView;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jieli.bluetooth_connect.util.BluetoothUtil;
+import com.jieli.bluetooth_connect.util.ConnectUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -394,13 +395,14 @@ public class ScanConnectActivity extends BaseOldActivity implements View.OnClick
             mTvBleStatus.setVisibility(View.VISIBLE);
             mTvNote.setVisibility(View.VISIBLE);
         }
-        // From Android 12, BLUETOOTH_SCAN is a runtime permission. Classic discovery starts only
-        // after it is granted, while the LE scan below starts right away.
+        // From Android 12, BLUETOOTH_SCAN is a runtime permission. Classic discovery and the LE
+        // scan start only after it is granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             requestRuntimePermissions(new String[]{Manifest.permission.BLUETOOTH_SCAN}, new PermissionListener() {
                 @Override
                 public void onGranted() {
                     mBluetoothAdapter.startDiscovery();
+                    scanLeDevice(true);
                 }
 
                 @Override
@@ -410,8 +412,8 @@ public class ScanConnectActivity extends BaseOldActivity implements View.OnClick
             });
         } else {
             mBluetoothAdapter.startDiscovery();
+            scanLeDevice(true);
         }
-        scanLeDevice(true);
     }
 
     @Override
@@ -429,12 +431,12 @@ public class ScanConnectActivity extends BaseOldActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only a cancelled enable request is ignored. Every other result, including the location
-        // settings return, restarts the LE scan.
+        // settings return, restarts the LE scan once the scan permission is held.
         if (requestCode == REQUEST_ENABLE_BT && resultCode == Activity.RESULT_CANCELED) {
             PeachLogger.e(tag, "未打开蓝牙");
         } else {
             PeachLogger.e(tag, "成功打开蓝牙");
-            scanLeDevice(true);
+            if (ConnectUtil.isHasScanPermission(this)) scanLeDevice(true);
         }
     }
 
