@@ -378,7 +378,8 @@ public class ScanConnectActivity extends BaseOldActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mBleState);
-        scanLeDevice(false);
+        // Without a Bluetooth adapter initView finished the screen before any scan.
+        if (mBluetoothAdapter != null) scanLeDevice(false);
 
         BlueToothVariable.mBluetoothHelper.removeBluetoothEventListener(mEventListener);
         BlueToothVariable.isBluetoothScan = false;
