@@ -123,11 +123,11 @@ public class MainHomeFragment extends BaseOldFragment implements View.OnClickLis
         // from loadCacheData.
         mStepNum = PeachPreference.getLong("INT_TODAY_STEP_NUM");
         String STREP_DISTANCE=PeachPreference.getStr("FLOAT_TODAY_STEP_DISTANCE");
-        if(STREP_DISTANCE!="")mTvStepDistance.setText(STREP_DISTANCE);
+        if(STREP_DISTANCE!="")mStepDistance=STREP_DISTANCE;
         mTvStepDistance.setText(String.valueOf(mStepDistance));
 
         String today_step_calorie=PeachPreference.getStr("FLOAT_TODAY_STEP_CALORIE");
-        if(today_step_calorie!="")mTvStepCalorie.setText(today_step_calorie);
+        if(today_step_calorie!="")mStepCalorie=today_step_calorie;
 
 
 
