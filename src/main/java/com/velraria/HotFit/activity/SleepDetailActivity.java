@@ -400,9 +400,8 @@ public class SleepDetailActivity extends BaseOldActivity implements View.OnClick
         mTvLight.setText(hours3Str + getString(R.string.hour)
                 + minutes3Str + getString(R.string.minute));
         mTvTotalTime.setText(getString(R.string.sleep_time_total) + " " + String.format(getString(R.string.some_hour_some_minute), hoursZongStr + "", minutesZongStr + ""));
-        // Stores awakeTotal as computed, before the clamping above and before the 10-hour
-        // override, so the stored value can be negative.
-        PeachPreference.putInt("INT_SLEEP_AWAKE", awakeTotal);
+        // Stores the awake time as shown, after the clamping and the 10-hour override above.
+        PeachPreference.putInt("INT_SLEEP_AWAKE", hours3 * 60 + minutes3);
 
         // Each ladder sets text only for the values it lists, and any other value leaves the
         // previous text in place. The second field never exceeds 3 h here, so 3 h maps to 100%.
