@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.PersistableBundle;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
@@ -258,8 +257,8 @@ public class MainActivityBand extends BaseOldActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         // Close a duplicate instance launched from the home screen
         if (!isTaskRoot()) {
             Intent intent = getIntent();
