@@ -169,9 +169,6 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
 
     @Override
     protected void initData() {
-        //通过网络请求获取天气数据
-        getJSON(BlueToothVariable.weatherRealTimeCnUrl, REQUEST_CODE_PERMISSION);
-
         // StatusHandler's own handleMessage runs first through super and throws for any msg.what
         // other than 0 or 1. Messages from handler.obtainMessage() in getJSON carry what 0, so
         // they pass; a message sent here with another what would crash before the switch below.
@@ -541,6 +538,10 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
                 }
             }
         };
+
+        //通过网络请求获取天气数据
+        // The request starts once the handler that takes its answer is set.
+        getJSON(BlueToothVariable.weatherRealTimeCnUrl, REQUEST_CODE_PERMISSION);
     }
     /**
      * Static with a WeakReference so that queued messages do not hold the activity strongly. Its
