@@ -125,20 +125,20 @@ public class BloodOxygenDetailActivity extends BaseOldActivity implements View.O
 
     @Override
     protected void initView() {
-        bloodOxgenPlaceholder = (AppCompatImageView) findView(R.id.blood_oxygen_placeholder);
+        bloodOxgenPlaceholder = findView(R.id.blood_oxygen_placeholder);
         LinearLayoutCompat.LayoutParams params = (LinearLayoutCompat.LayoutParams)
                 bloodOxgenPlaceholder.getLayoutParams();
         // The placeholder takes the status bar height, so content starts below the transparent
         // status bar.
         params.height = Util.getStatusBarHeight(getApplication());
         bloodOxgenPlaceholder.setLayoutParams(params);
-        mIvTitle = (AppCompatTextView) findView(R.id.page_titles);
-        mTvMeasure = (AppCompatButton) findView(R.id.tv_blood_oxygen_detail_measure);
-        mTvReal = (AppCompatTextView) findView(R.id.tv_blood_oxygen_detail_real_time);
-        mIvShare = (AppCompatImageView) findView(R.id.page_action);
-        mIvAnim = (AppCompatImageView) findView(R.id.iv_blood_oxygen_detail_anim);
-        mScrollView = (ScrollView) findView(R.id.scrollview);
-        bloodOxygenDetailList = (ListView) findView(R.id.blood_oxygen_history_list);
+        mIvTitle = findView(R.id.page_titles);
+        mTvMeasure = findView(R.id.tv_blood_oxygen_detail_measure);
+        mTvReal = findView(R.id.tv_blood_oxygen_detail_real_time);
+        mIvShare = findView(R.id.page_action);
+        mIvAnim = findView(R.id.iv_blood_oxygen_detail_anim);
+        mScrollView = findView(R.id.scrollview);
+        bloodOxygenDetailList = findView(R.id.blood_oxygen_history_list);
         historyListAdapter = new HistoryListAdapter(this, R.layout.history_list_item, historyEntityList);
 
         // The history count is requested at startup only when a device is connected, and the reply

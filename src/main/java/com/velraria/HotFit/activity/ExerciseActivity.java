@@ -174,7 +174,7 @@ public class ExerciseActivity extends BaseOldActivity implements View.OnClickLis
         mLlContinueStop = findView(R.id.ll_exercise_continue_stop);
 
         //运动背景图
-        enSportBg = (AppCompatImageView) findView(R.id.en_sport_bg_activity);
+        enSportBg = findView(R.id.en_sport_bg_activity);
 
         // 设置计时器显示格式
         long add = SystemClock.elapsedRealtime() - mChronometer.getBase();

@@ -142,19 +142,19 @@ public class HeartRateDetailActivity extends BaseOldActivity implements View.OnC
 
     @Override
     protected void initView() {
-        heartRatePlaceholder = (AppCompatImageView) findView(R.id.heart_rate_placeholder);
+        heartRatePlaceholder = findView(R.id.heart_rate_placeholder);
         LinearLayoutCompat.LayoutParams layoutParams = (LinearLayoutCompat.LayoutParams) heartRatePlaceholder.getLayoutParams();
         // The status bar is transparent, so this spacer takes its height to keep the title from
         // being drawn under it.
         layoutParams.height = Util.getStatusBarHeight(getApplication());
         heartRatePlaceholder.setLayoutParams(layoutParams);
-        mIvTitle = (AppCompatTextView) findView(R.id.page_titles);
-        mTvMeasure = (AppCompatButton) findView(R.id.tv_heart_rate_detail_measure);
-        mTvRealMeasure = (AppCompatTextView) findView(R.id.tv_heart_rate_detail_result);
-        mIvShare = (AppCompatImageView) findView(R.id.page_action);
-        mIvAnim = (AppCompatImageView) findView(R.id.iv_heart_rate_anim);
-        mScrollView = (ScrollView) findView(R.id.scrollview);
-        heartRateDetailList = (ListView) findView(R.id.heart_rate_history_list);
+        mIvTitle = findView(R.id.page_titles);
+        mTvMeasure = findView(R.id.tv_heart_rate_detail_measure);
+        mTvRealMeasure = findView(R.id.tv_heart_rate_detail_result);
+        mIvShare = findView(R.id.page_action);
+        mIvAnim = findView(R.id.iv_heart_rate_anim);
+        mScrollView = findView(R.id.scrollview);
+        heartRateDetailList = findView(R.id.heart_rate_history_list);
         historyListAdapter = new HistoryListAdapter(this, R.layout.history_list_item, historyEntityList);
         // The receiver is registered here and released in onDestroy.
         registerReceiver(mGattUpdateReceiver, Util.getBleIntentFilter());

@@ -82,16 +82,16 @@ public class PairBandAudioActivity extends BaseOldActivity implements View.OnCli
 
     @Override
     protected void initView() {
-        pairBandAudioPlaceholder = (AppCompatImageView) findView(R.id.pair_band_placeholder);
+        pairBandAudioPlaceholder = findView(R.id.pair_band_placeholder);
         LinearLayoutCompat.LayoutParams layoutParams = (LinearLayoutCompat.LayoutParams) pairBandAudioPlaceholder.getLayoutParams();
         // The placeholder takes the status bar height so content starts below the transparent
         // status bar set in initBar.
         layoutParams.height = Util.getStatusBarHeight(this);
         pairBandAudioPlaceholder.setLayoutParams(layoutParams);
         ((AppCompatTextView) findView(R.id.page_title)).setText(R.string.pair_band_audio);
-        startPairBandAudioBtn = (AppCompatButton) findView(R.id.start_pair_band_audio_btn);
+        startPairBandAudioBtn = findView(R.id.start_pair_band_audio_btn);
         //获取设备列表
-        mListView = (ListView) findView(R.id.device_list);
+        mListView = findView(R.id.device_list);
         // 注册蓝牙状态广播接收者
         registerReceiver(mBleState, getAutoBlue());
         mDeviceAdapter = new DeviceListAdapter(this, mDevicelist, bleRssiArry, true);
