@@ -17,6 +17,7 @@ import com.velraria.HotFit.adapter.HistoryListAdapter;
 import com.velraria.HotFit.base.BaseApplication;
 import com.velraria.HotFit.base.BaseOldActivity;
 import com.velraria.HotFit.constant.BlueToothVariable;
+import com.velraria.HotFit.constant.WatchBleConstant;
 import com.velraria.HotFit.entity.HistoryEntity;
 import com.velraria.HotFit.storage.PeachPreference;
 import com.velraria.HotFit.util.AppUtil;
@@ -282,7 +283,7 @@ public class BloodOxygenDetailActivity extends BaseOldActivity implements View.O
 
                 // Which reply is parsed depends on the shared CURRENT_ACTION_TYPE: 9 expects the
                 // history count reply and 13 expects single history records.
-                if (BaseApplication.CURRENT_ACTION_TYPE == 9) {
+                if (BaseApplication.CURRENT_ACTION_TYPE == WatchBleConstant.GET_HISTORY_INFO_NUM) {
                     if (hexData.length() >= 16) {
                         if ("02050506".equals(hexData.substring(0, 8))) {
                             // Characters 8 to 16 hold the record count. One record request follows
@@ -299,7 +300,7 @@ public class BloodOxygenDetailActivity extends BaseOldActivity implements View.O
                             }
                         }
                     }
-                } else if (BaseApplication.CURRENT_ACTION_TYPE == 13) {
+                } else if (BaseApplication.CURRENT_ACTION_TYPE == WatchBleConstant.GET_HISTORY_INFO_BLOOD_OXYGEN) {
                     // A record reply needs at least 26 hex characters: 8 for the prefix, 2 for the
                     // index, 8 for the timestamp and 8 for the value.
                     if (hexData.length() >= 26) {

@@ -19,6 +19,7 @@ import com.velraria.HotFit.adapter.HistoryListAdapter;
 import com.velraria.HotFit.base.BaseApplication;
 import com.velraria.HotFit.base.BaseOldActivity;
 import com.velraria.HotFit.constant.BlueToothVariable;
+import com.velraria.HotFit.constant.WatchBleConstant;
 import com.velraria.HotFit.entity.HistoryEntity;
 import com.velraria.HotFit.storage.PeachPreference;
 import com.velraria.HotFit.util.AppUtil;
@@ -169,7 +170,7 @@ public class BloodPressureDetailActivity extends BaseOldActivity
             // later frames from being handled.
             try {
                 //历史数据接收
-                if (BaseApplication.CURRENT_ACTION_TYPE == 9) {
+                if (BaseApplication.CURRENT_ACTION_TYPE == WatchBleConstant.GET_HISTORY_INFO_NUM) {
                     //接收到血压历史条数
                     if (hexData.length() >= 16 && "02050505".equals(hexData.substring(0, 8))) {
                         // Characters 8 to 15 carry the record count. Zero sends no record requests
@@ -196,7 +197,7 @@ public class BloodPressureDetailActivity extends BaseOldActivity
                     }
                 }
                 //血压历史数据解析
-                else if (BaseApplication.CURRENT_ACTION_TYPE == 12) {
+                else if (BaseApplication.CURRENT_ACTION_TYPE == WatchBleConstant.GET_HISTORY_INFO_BLOOD_PRESSURE) {
                     // A record frame needs at least 26 characters: prefix 0–7, type 8–9, timestamp
                     // 10–17, high pressure 18–21, low pressure 22–25.
                     if (hexData.length() >= 26 && "02060A05".equals(hexData.substring(0, 8))) {

@@ -12,6 +12,7 @@ import com.velraria.HotFit.R;
 import com.velraria.HotFit.base.BaseApplication;
 import com.velraria.HotFit.base.BaseOldActivity;
 import com.velraria.HotFit.constant.BlueToothVariable;
+import com.velraria.HotFit.constant.WatchBleConstant;
 import com.velraria.HotFit.util.HexUtil;
 import com.velraria.HotFit.util.SendBleDateUtiles;
 import com.velraria.HotFit.util.Util;
@@ -93,7 +94,7 @@ public class FindBandActivity extends BaseOldActivity {
 				try {
 					// Replies count only while the app-wide action type is 20, so data for other
 					// commands is ignored here.
-					boolean isGetFond = 20 == BaseApplication.CURRENT_ACTION_TYPE;
+					boolean isGetFond = WatchBleConstant.FIND_BAND == BaseApplication.CURRENT_ACTION_TYPE;
 					// At least 10 hex characters are needed: a 4-byte header followed by one
 					// status byte.
 					if (isGetFond && result.length() >= 10) {

@@ -20,6 +20,7 @@ import com.velraria.HotFit.adapter.HistoryListAdapter;
 import com.velraria.HotFit.base.BaseApplication;
 import com.velraria.HotFit.base.BaseOldActivity;
 import com.velraria.HotFit.constant.BlueToothVariable;
+import com.velraria.HotFit.constant.WatchBleConstant;
 import com.velraria.HotFit.entity.HistoryEntity;
 import com.velraria.HotFit.storage.PeachPreference;
 import com.velraria.HotFit.util.AppUtil;
@@ -306,7 +307,7 @@ public class HeartRateDetailActivity extends BaseOldActivity implements View.OnC
             try {
                 // CURRENT_ACTION_TYPE decides which reply is expected. The code reads 9 as the
                 // history count reply and 11 as single history records.
-                if (BaseApplication.CURRENT_ACTION_TYPE == 9) {
+                if (BaseApplication.CURRENT_ACTION_TYPE == WatchBleConstant.GET_HISTORY_INFO_NUM) {
                     // Bytes 4 to 7 hold the number of stored records. A count of 3 sends requests
                     // for indices 0, 1 and 2, and each reply arrives later as its own frame.
                     if (hexData.length() >= 16 && "02050502".equals(hexData.substring(0, 8))) {
@@ -321,7 +322,7 @@ public class HeartRateDetailActivity extends BaseOldActivity implements View.OnC
                             }
                         }
                     }
-                } else if (BaseApplication.CURRENT_ACTION_TYPE == 11) {
+                } else if (BaseApplication.CURRENT_ACTION_TYPE == WatchBleConstant.GET_HISTORY_INFO_HEART_RATE) {
                     // History record layout in hex characters: 8-10 is the record index (1 byte),
                     // 10-18 the timestamp (4 bytes) and 18-26 the heart rate (4 bytes). That is
                     // why at least 26 characters, or 13 bytes, are required.
