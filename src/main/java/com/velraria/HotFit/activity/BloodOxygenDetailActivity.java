@@ -42,7 +42,7 @@ import java.util.List;
 public class BloodOxygenDetailActivity extends BaseOldActivity implements View.OnClickListener {
 
     private AppCompatImageView bloodOxgenPlaceholder;
-    private AppCompatTextView mIvTitle;
+    private AppCompatTextView mTvTitle;
     private AppCompatImageView mIvShare;
     private AppCompatButton mTvMeasure;
     private AppCompatTextView mTvReal;
@@ -133,7 +133,7 @@ public class BloodOxygenDetailActivity extends BaseOldActivity implements View.O
         // status bar.
         params.height = Util.getStatusBarHeight(getApplication());
         bloodOxgenPlaceholder.setLayoutParams(params);
-        mIvTitle = findView(R.id.page_titles);
+        mTvTitle = findView(R.id.page_titles);
         mTvMeasure = findView(R.id.tv_blood_oxygen_detail_measure);
         mTvReal = findView(R.id.tv_blood_oxygen_detail_real_time);
         mIvShare = findView(R.id.page_action);
@@ -158,7 +158,7 @@ public class BloodOxygenDetailActivity extends BaseOldActivity implements View.O
     @Override
     protected void initData() {
         super.initData();
-        mIvTitle.setText(getString(R.string.blood_oxygen));
+        mTvTitle.setText(getString(R.string.blood_oxygen));
 
         bloodOxygenDetailList.setAdapter(historyListAdapter);
     }

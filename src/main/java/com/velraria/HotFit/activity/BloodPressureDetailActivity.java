@@ -45,7 +45,7 @@ public class BloodPressureDetailActivity extends BaseOldActivity
     implements View.OnClickListener {
 
     private AppCompatImageView bloodPressurePlaceholder;
-    private AppCompatTextView mIvTitle;
+    private AppCompatTextView mTvTitle;
     private AppCompatImageView mIvAnim, mIvShare;
     private AppCompatTextView mTvRealPush;
     private AnimatorSet mAnimatorSet = new AnimatorSet();
@@ -414,7 +414,7 @@ public class BloodPressureDetailActivity extends BaseOldActivity
         layoutParams.height = Util.getStatusBarHeight(getApplication());
         bloodPressurePlaceholder.setLayoutParams(layoutParams);
 
-        mIvTitle = findView(R.id.page_titles);
+        mTvTitle = findView(R.id.page_titles);
         mTvMeasure = findView(R.id.tv_blood_pressure_detail_measure);
         mTvRealPush = findView(R.id.tv_blood_pressure_detail_push);
         mIvShare = findView(R.id.page_action);
@@ -442,7 +442,7 @@ public class BloodPressureDetailActivity extends BaseOldActivity
     @Override
     protected void initData() {
         super.initData();
-        mIvTitle.setText(getString(R.string.blood_pressure));
+        mTvTitle.setText(getString(R.string.blood_pressure));
         bloodPressureDetailList.setAdapter(historyListAdapter);
     }
 

@@ -56,7 +56,7 @@ public class HeartRateDetailActivity extends BaseOldActivity implements View.OnC
     private ScrollView mScrollView;
 
     private AppCompatImageView heartRatePlaceholder;
-    private AppCompatTextView mIvTitle;
+    private AppCompatTextView mTvTitle;
     private AnimatorSet mAnimatorSet = new AnimatorSet();
     private HistoryListAdapter historyListAdapter;
     private List<HistoryEntity> historyEntityList = new ArrayList<>();
@@ -149,7 +149,7 @@ public class HeartRateDetailActivity extends BaseOldActivity implements View.OnC
         // being drawn under it.
         layoutParams.height = Util.getStatusBarHeight(getApplication());
         heartRatePlaceholder.setLayoutParams(layoutParams);
-        mIvTitle = findView(R.id.page_titles);
+        mTvTitle = findView(R.id.page_titles);
         mTvMeasure = findView(R.id.tv_heart_rate_detail_measure);
         mTvRealMeasure = findView(R.id.tv_heart_rate_detail_result);
         mIvShare = findView(R.id.page_action);
@@ -173,7 +173,7 @@ public class HeartRateDetailActivity extends BaseOldActivity implements View.OnC
     @Override
     protected void initData() {
         super.initData();
-        mIvTitle.setText(getString(R.string.heart_rate));
+        mTvTitle.setText(getString(R.string.heart_rate));
         heartRateDetailList.setAdapter(historyListAdapter);
     }
 
