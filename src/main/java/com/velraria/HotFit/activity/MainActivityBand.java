@@ -55,7 +55,7 @@ public class MainActivityBand extends BaseOldActivity {
      * True while the next back press should only show the exit hint. It is cleared on that press
      * and set again by the handler 2000 ms later.
      */
-    private boolean isFlag = true;
+    private boolean mShowExitHint = true;
     /**
      * These indices must match the order the fragments are added in setupViewPager: 0 home, 1
      * device, 2 exercise, 3 me.
@@ -65,7 +65,7 @@ public class MainActivityBand extends BaseOldActivity {
     private final int TAB_EXERCISE = 2;
     private final int TAB_ME = 3;
     private int mCurrentTab = 0;
-    private MyViewPagerAdapter localViewPagerAdapter;
+    private MyViewPagerAdapter mViewPagerAdapter;
 
     private static final int MESSAGE_BACK = 1;
 
@@ -243,12 +243,12 @@ public class MainActivityBand extends BaseOldActivity {
      * The order of addFragment fixes each page's index, and the TAB_ constants rely on it.
      */
     private void setupViewPager(ViewPager viewPager) {
-        localViewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager());
-        localViewPagerAdapter.addFragment(new MainHomeFragment());
-        localViewPagerAdapter.addFragment(new MainDeviceFragment());
-        localViewPagerAdapter.addFragment(new MainExerciseFragment());
-        localViewPagerAdapter.addFragment(new MainMeFragment());
-        viewPager.setAdapter(localViewPagerAdapter);
+        mViewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager());
+        mViewPagerAdapter.addFragment(new MainHomeFragment());
+        mViewPagerAdapter.addFragment(new MainDeviceFragment());
+        mViewPagerAdapter.addFragment(new MainExerciseFragment());
+        mViewPagerAdapter.addFragment(new MainMeFragment());
+        viewPager.setAdapter(mViewPagerAdapter);
     }
 
     @Override
@@ -349,7 +349,7 @@ public class MainActivityBand extends BaseOldActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == MESSAGE_BACK) {
-                isFlag = true;
+                mShowExitHint = true;
             }
         }
     };
@@ -398,8 +398,8 @@ public class MainActivityBand extends BaseOldActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (isFlag) {
-                isFlag = false;
+            if (mShowExitHint) {
+                mShowExitHint = false;
                 ToastUtil.showToast(R.string.exit_app);
                 // This delay is the length of the double-press window.
                 handler.sendEmptyMessageDelayed(MESSAGE_BACK, 2000);
