@@ -64,7 +64,7 @@ public class MainActivityBand extends BaseOldActivity {
     private final int TAB_DEVICE = 1;
     private final int TAB_EXERCISE = 2;
     private final int TAB_ME = 3;
-    private int mCurrentTab = 0;
+    private int mCurrentTab = TAB_HOME;
     private MyViewPagerAdapter mViewPagerAdapter;
 
     private static final int MESSAGE_BACK = 1;
@@ -167,20 +167,20 @@ public class MainActivityBand extends BaseOldActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.nav_main_home:
-                        initBar(0);
-                        setCurrentTab(0);
+                        initBar(TAB_HOME);
+                        setCurrentTab(TAB_HOME);
                         break;
                     case R.id.nav_main_device:
-                        initBar(1);
-                        setCurrentTab(1);
+                        initBar(TAB_DEVICE);
+                        setCurrentTab(TAB_DEVICE);
                         break;
                     case R.id.nav_main_exercise:
-                        initBar(2);
-                        setCurrentTab(2);
+                        initBar(TAB_EXERCISE);
+                        setCurrentTab(TAB_EXERCISE);
                         break;
                     case R.id.nav_main_me:
-                        initBar(3);
-                        setCurrentTab(3);
+                        initBar(TAB_ME);
+                        setCurrentTab(TAB_ME);
                         break;
                     default:
                         break;
