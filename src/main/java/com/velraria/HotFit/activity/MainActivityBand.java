@@ -332,7 +332,7 @@ public class MainActivityBand extends BaseOldActivity {
                                 Manifest.permission.CAMERA,
                         };
                     }
-                    ActivityCompat.requestPermissions(MainActivityBand.this, permissions, 10000);
+                    ActivityCompat.requestPermissions(MainActivityBand.this, permissions, BlueToothVariable.RC_ACCESS_FINE_LOCATION_AND_ACCESS_COARSE_LOCATION);
                 }
             }
 
