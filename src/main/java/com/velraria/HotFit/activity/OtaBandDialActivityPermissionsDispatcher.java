@@ -28,13 +28,13 @@ final class OtaBandDialActivityPermissionsDispatcher {
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
             target.showRelationForCamera(new OtaBandDialActivityChoosePhotoByCameraPermissionRequest(target));
         } else {
-            ActivityCompat.requestPermissions(target, permissions, 3);
+            ActivityCompat.requestPermissions(target, permissions, REQUEST_CHOOSEPHOTOBYCAMERA);
         }
     }
 
     static void onRequestPermissionsResult(OtaBandDialActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
-            case 3:
+            case REQUEST_CHOOSEPHOTOBYCAMERA:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.choosePhotoByCamera();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_CHOOSEPHOTOBYCAMERA)) {
@@ -66,7 +66,7 @@ final class OtaBandDialActivityPermissionsDispatcher {
             if (target == null) {
                 return;
             } else {
-                ActivityCompat.requestPermissions(target, OtaBandDialActivityPermissionsDispatcher.PERMISSION_CHOOSEPHOTOBYCAMERA, 3);
+                ActivityCompat.requestPermissions(target, OtaBandDialActivityPermissionsDispatcher.PERMISSION_CHOOSEPHOTOBYCAMERA, REQUEST_CHOOSEPHOTOBYCAMERA);
             }
         }
 
