@@ -294,8 +294,8 @@ public class BloodOxygenDetailActivity extends BaseOldActivity implements View.O
                             PeachLogger.e("血氧历史条数",String.valueOf(mHistoryInfoNum));
 
                             if (mHistoryInfoNum != 0){
-                                for (int i1 = 0; i1<mHistoryInfoNum ;i1++){
-                                    SendBleDateUtiles.cmdGetWristHistoryInfo((byte) 0x06, (byte) i1);
+                                for (int i = 0; i<mHistoryInfoNum ;i++){
+                                    SendBleDateUtiles.cmdGetWristHistoryInfo((byte) 0x06, (byte) i);
                                 }
                             }
                         }
@@ -310,14 +310,14 @@ public class BloodOxygenDetailActivity extends BaseOldActivity implements View.O
                             int index = HexUtil.hexStr2Int(hexData.substring(8, 10));
                             if (index == 0){
                                 int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                                String s = BlueToothUtils.stampToDate(timeStamp);
+                                String date = BlueToothUtils.stampToDate(timeStamp);
                                 oxygenNumber0 = HexUtil.hexStr2Int(hexData.substring(18, 26));
                                 // A record with a zero timestamp or zero value counts as empty. It
                                 // is not listed and its field is reset to 0.
                                 if (timeStamp != 0 && oxygenNumber0 != 0){
-                                    HistoryEntity historyEntity = new HistoryEntity(s, String.valueOf(oxygenNumber0));
+                                    HistoryEntity historyEntity = new HistoryEntity(date, String.valueOf(oxygenNumber0));
                                     historyEntityList.add(historyEntity);
-                                    PeachLogger.e("日期", s);
+                                    PeachLogger.e("日期", date);
                                     PeachLogger.e("血氧", String.valueOf(oxygenNumber0));
                                     // Every stored record overwrites INT_BLOOD_OXYGEN, so the
                                     // preference keeps whichever record was parsed last.
@@ -331,12 +331,12 @@ public class BloodOxygenDetailActivity extends BaseOldActivity implements View.O
                             }
                             if (index == 1){
                                 int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                                String s = BlueToothUtils.stampToDate(timeStamp);
+                                String date = BlueToothUtils.stampToDate(timeStamp);
                                 oxygenNumber1 = HexUtil.hexStr2Int(hexData.substring(18, 26));
                                 if (timeStamp != 0 && oxygenNumber1 != 0){
-                                    HistoryEntity historyEntity = new HistoryEntity(s, String.valueOf(oxygenNumber1));
+                                    HistoryEntity historyEntity = new HistoryEntity(date, String.valueOf(oxygenNumber1));
                                     historyEntityList.add(historyEntity);
-                                    PeachLogger.e("日期", s);
+                                    PeachLogger.e("日期", date);
                                     PeachLogger.e("血氧", String.valueOf(oxygenNumber1));
                                     PeachPreference.putInt("INT_BLOOD_OXYGEN",oxygenNumber1);
                                     initData();
@@ -346,12 +346,12 @@ public class BloodOxygenDetailActivity extends BaseOldActivity implements View.O
                             }
                             if (index == 2){
                                 int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                                String s = BlueToothUtils.stampToDate(timeStamp);
+                                String date = BlueToothUtils.stampToDate(timeStamp);
                                 oxygenNumber2 = HexUtil.hexStr2Int(hexData.substring(18, 26));
                                 if (timeStamp != 0 && oxygenNumber2 != 0){
-                                    HistoryEntity historyEntity = new HistoryEntity(s, String.valueOf(oxygenNumber2));
+                                    HistoryEntity historyEntity = new HistoryEntity(date, String.valueOf(oxygenNumber2));
                                     historyEntityList.add(historyEntity);
-                                    PeachLogger.e("日期", s);
+                                    PeachLogger.e("日期", date);
                                     PeachLogger.e("血氧", String.valueOf(oxygenNumber2));
                                     PeachPreference.putInt("INT_BLOOD_OXYGEN",oxygenNumber2);
                                     initData();
@@ -361,12 +361,12 @@ public class BloodOxygenDetailActivity extends BaseOldActivity implements View.O
                             }
                             if (index == 3){
                                 int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                                String s = BlueToothUtils.stampToDate(timeStamp);
+                                String date = BlueToothUtils.stampToDate(timeStamp);
                                 oxygenNumber3 = HexUtil.hexStr2Int(hexData.substring(18, 26));
                                 if (timeStamp != 0 && oxygenNumber3 != 0){
-                                    HistoryEntity historyEntity = new HistoryEntity(s, String.valueOf(oxygenNumber3));
+                                    HistoryEntity historyEntity = new HistoryEntity(date, String.valueOf(oxygenNumber3));
                                     historyEntityList.add(historyEntity);
-                                    PeachLogger.e("日期", s);
+                                    PeachLogger.e("日期", date);
                                     PeachLogger.e("血氧", String.valueOf(oxygenNumber3));
                                     PeachPreference.putInt("INT_BLOOD_OXYGEN",oxygenNumber3);
                                     initData();
@@ -376,12 +376,12 @@ public class BloodOxygenDetailActivity extends BaseOldActivity implements View.O
                             }
                             if (index == 4){
                                 int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                                String s = BlueToothUtils.stampToDate(timeStamp);
+                                String date = BlueToothUtils.stampToDate(timeStamp);
                                 oxygenNumber4 = HexUtil.hexStr2Int(hexData.substring(18, 26));
                                 if (timeStamp != 0 && oxygenNumber4 != 0){
-                                    HistoryEntity historyEntity = new HistoryEntity(s, String.valueOf(oxygenNumber4));
+                                    HistoryEntity historyEntity = new HistoryEntity(date, String.valueOf(oxygenNumber4));
                                     historyEntityList.add(historyEntity);
-                                    PeachLogger.e("日期", s);
+                                    PeachLogger.e("日期", date);
                                     PeachLogger.e("血氧", String.valueOf(oxygenNumber4));
                                     PeachPreference.putInt("INT_BLOOD_OXYGEN",oxygenNumber4);
                                     initData();
@@ -391,12 +391,12 @@ public class BloodOxygenDetailActivity extends BaseOldActivity implements View.O
                             }
                             if (index == 5){
                                 int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                                String s = BlueToothUtils.stampToDate(timeStamp);
+                                String date = BlueToothUtils.stampToDate(timeStamp);
                                 oxygenNumber5 = HexUtil.hexStr2Int(hexData.substring(18, 26));
                                 if (timeStamp != 0 && oxygenNumber5 != 0){
-                                    HistoryEntity historyEntity = new HistoryEntity(s, String.valueOf(oxygenNumber5));
+                                    HistoryEntity historyEntity = new HistoryEntity(date, String.valueOf(oxygenNumber5));
                                     historyEntityList.add(historyEntity);
-                                    PeachLogger.e("日期", s);
+                                    PeachLogger.e("日期", date);
                                     PeachLogger.e("血氧", String.valueOf(oxygenNumber5));
                                     PeachPreference.putInt("INT_BLOOD_OXYGEN",oxygenNumber5);
                                     initData();
@@ -406,12 +406,12 @@ public class BloodOxygenDetailActivity extends BaseOldActivity implements View.O
                             }
                             if (index == 6){
                                 int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                                String s = BlueToothUtils.stampToDate(timeStamp);
+                                String date = BlueToothUtils.stampToDate(timeStamp);
                                 oxygenNumber6 = HexUtil.hexStr2Int(hexData.substring(18, 26));
                                 if (timeStamp != 0 && oxygenNumber6 != 0){
-                                    HistoryEntity historyEntity = new HistoryEntity(s, String.valueOf(oxygenNumber6));
+                                    HistoryEntity historyEntity = new HistoryEntity(date, String.valueOf(oxygenNumber6));
                                     historyEntityList.add(historyEntity);
-                                    PeachLogger.e("日期", s);
+                                    PeachLogger.e("日期", date);
                                     PeachLogger.e("血氧", String.valueOf(oxygenNumber6));
                                     PeachPreference.putInt("INT_BLOOD_OXYGEN",oxygenNumber6);
                                     initData();

@@ -206,8 +206,8 @@ public class BloodPressureDetailActivity extends BaseOldActivity
 
                         if (type == 0) {
                             // 日期时间戳
-                            int year = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                            String dateStamp = BlueToothUtils.stampToDate(year);
+                            int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
+                            String dateStamp = BlueToothUtils.stampToDate(timeStamp);
 
                             int highPressure = HexUtil.hexStr2Int(hexData.substring(18, 22));
 
@@ -215,7 +215,7 @@ public class BloodPressureDetailActivity extends BaseOldActivity
 
                             // A record with a zero timestamp or a zero pressure is skipped and is
                             // neither listed nor stored.
-                            if (year != 0 && highPressure != 0 && lowPressure != 0) {
+                            if (timeStamp != 0 && highPressure != 0 && lowPressure != 0) {
                                 HistoryEntity historyEntity;
                                 historyEntity = new HistoryEntity(dateStamp,
                                     lowPressure + "/" + highPressure);
@@ -235,14 +235,14 @@ public class BloodPressureDetailActivity extends BaseOldActivity
                         }
                         if (type == 1) {
                             // 日期时间戳
-                            int year = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                            String dateStamp = BlueToothUtils.stampToDate(year);
+                            int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
+                            String dateStamp = BlueToothUtils.stampToDate(timeStamp);
 
                             int highPressure = HexUtil.hexStr2Int(hexData.substring(18, 22));
 
                             int lowPressure = HexUtil.hexStr2Int(hexData.substring(22, 26));
 
-                            if (year != 0 && highPressure != 0 && lowPressure != 0) {
+                            if (timeStamp != 0 && highPressure != 0 && lowPressure != 0) {
                                 HistoryEntity historyEntity;
                                 historyEntity = new HistoryEntity(dateStamp,
                                     lowPressure + "/" + highPressure);
@@ -258,13 +258,13 @@ public class BloodPressureDetailActivity extends BaseOldActivity
                         }
                         if (type == 2) {
                             // 日期时间戳
-                            int year = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                            String dateStamp = BlueToothUtils.stampToDate(year);
+                            int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
+                            String dateStamp = BlueToothUtils.stampToDate(timeStamp);
 
                             int highPressure = HexUtil.hexStr2Int(hexData.substring(18, 22));
 
                             int lowPressure = HexUtil.hexStr2Int(hexData.substring(22, 26));
-                            if (year != 0 && highPressure != 0 && lowPressure != 0) {
+                            if (timeStamp != 0 && highPressure != 0 && lowPressure != 0) {
                                 HistoryEntity historyEntity;
                                 historyEntity = new HistoryEntity(dateStamp,
                                     lowPressure + "/" + highPressure);
@@ -280,14 +280,14 @@ public class BloodPressureDetailActivity extends BaseOldActivity
                         }
                         if (type == 3) {
                             // 日期时间戳
-                            int year = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                            String dateStamp = BlueToothUtils.stampToDate(year);
+                            int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
+                            String dateStamp = BlueToothUtils.stampToDate(timeStamp);
 
                             int highPressure = HexUtil.hexStr2Int(hexData.substring(18, 22));
 
                             int lowPressure = HexUtil.hexStr2Int(hexData.substring(22, 26));
 
-                            if (year != 0 && highPressure != 0 && lowPressure != 0) {
+                            if (timeStamp != 0 && highPressure != 0 && lowPressure != 0) {
                                 HistoryEntity historyEntity;
                                 historyEntity = new HistoryEntity(dateStamp,
                                     lowPressure + "/" + highPressure);
@@ -303,14 +303,14 @@ public class BloodPressureDetailActivity extends BaseOldActivity
                         }
                         if (type == 4) {
                             // 日期时间戳
-                            int year = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                            String dateStamp = BlueToothUtils.stampToDate(year);
+                            int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
+                            String dateStamp = BlueToothUtils.stampToDate(timeStamp);
 
                             int highPressure = HexUtil.hexStr2Int(hexData.substring(18, 22));
 
                             int lowPressure = HexUtil.hexStr2Int(hexData.substring(22, 26));
 
-                            if (year != 0 && highPressure != 0 && lowPressure != 0) {
+                            if (timeStamp != 0 && highPressure != 0 && lowPressure != 0) {
                                 HistoryEntity historyEntity;
                                 historyEntity = new HistoryEntity(dateStamp,
                                     lowPressure + "/" + highPressure);
@@ -326,14 +326,14 @@ public class BloodPressureDetailActivity extends BaseOldActivity
                         }
                         if (type == 5) {
                             // 日期时间戳
-                            int year = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                            String dateStamp = BlueToothUtils.stampToDate(year);
+                            int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
+                            String dateStamp = BlueToothUtils.stampToDate(timeStamp);
 
                             int highPressure = HexUtil.hexStr2Int(hexData.substring(18, 22));
 
                             int lowPressure = HexUtil.hexStr2Int(hexData.substring(22, 26));
 
-                            if (year != 0 && highPressure != 0 && lowPressure != 0) {
+                            if (timeStamp != 0 && highPressure != 0 && lowPressure != 0) {
                                 HistoryEntity historyEntity;
                                 historyEntity = new HistoryEntity(dateStamp,
                                     lowPressure + "/" + highPressure);
@@ -349,14 +349,14 @@ public class BloodPressureDetailActivity extends BaseOldActivity
                         }
                         if (type == 6) {
                             // 日期时间戳
-                            int year = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                            String dateStamp = BlueToothUtils.stampToDate(year);
+                            int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
+                            String dateStamp = BlueToothUtils.stampToDate(timeStamp);
 
                             int highPressure = HexUtil.hexStr2Int(hexData.substring(18, 22));
 
                             int lowPressure = HexUtil.hexStr2Int(hexData.substring(22, 26));
 
-                            if (year != 0 && highPressure != 0 && lowPressure != 0) {
+                            if (timeStamp != 0 && highPressure != 0 && lowPressure != 0) {
                                 HistoryEntity historyEntity;
                                 historyEntity = new HistoryEntity(dateStamp,
                                     lowPressure + "/" + highPressure);
@@ -375,11 +375,11 @@ public class BloodPressureDetailActivity extends BaseOldActivity
                 //接受实时血压信号
                 if (hexData.length() >= 16 && "02130502".equals(hexData.substring(0, 8))) {
                     //低压
-                    int mtwoRealTimeBo = HexUtil.hexStr2Int(hexData.substring(8, 12));
+                    int lowPressure = HexUtil.hexStr2Int(hexData.substring(8, 12));
                     //高压
-                    int mtwoRealTimeFatigue = HexUtil.hexStr2Int(hexData.substring(12, 16));
+                    int highPressure = HexUtil.hexStr2Int(hexData.substring(12, 16));
                     // Shown as high/low, while history entries are built as low/high.
-                    mTvRealPush.setText(mtwoRealTimeFatigue + "/" + mtwoRealTimeBo);
+                    mTvRealPush.setText(highPressure + "/" + lowPressure);
                     // A real-time result ends the measurement, which also clears and reloads the
                     // history list.
                     stopMeasure();

@@ -330,14 +330,14 @@ public class HeartRateDetailActivity extends BaseOldActivity implements View.OnC
                         int histotyIndex = HexUtil.hexStr2Int(hexData.substring(8, 10));
                         if (histotyIndex == 0) {
                             int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                            String sj = BlueToothUtils.stampToDate(timeStamp);
+                            String date = BlueToothUtils.stampToDate(timeStamp);
                             heartRateNumber0 = HexUtil.hexStr2Int(hexData.substring(18, 26));
                             // A record with a zero timestamp or a zero rate is treated as an empty
                             // slot. It is not listed, and its slot field is reset to 0.
                             if (timeStamp != 0 && heartRateNumber0 != 0) {
-                                HistoryEntity historyEntity = new HistoryEntity(sj, String.valueOf(heartRateNumber0));
+                                HistoryEntity historyEntity = new HistoryEntity(date, String.valueOf(heartRateNumber0));
                                 historyEntityList.add(historyEntity);
-                                PeachLogger.e(heartRateDetailActivityTag, "日期:" + sj);
+                                PeachLogger.e(heartRateDetailActivityTag, "日期:" + date);
                                 PeachLogger.e(heartRateDetailActivityTag, "心率:" + heartRateNumber0);
                                 // Every accepted record overwrites this preference. It ends up
                                 // holding whichever record was processed last, so reply order
@@ -352,24 +352,24 @@ public class HeartRateDetailActivity extends BaseOldActivity implements View.OnC
                         }
                         if (histotyIndex == 1) {
                             int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                            String sj = BlueToothUtils.stampToDate(timeStamp);
+                            String date = BlueToothUtils.stampToDate(timeStamp);
                             heartRateNumber1 = HexUtil.hexStr2Int(hexData.substring(18, 26));
                             if (timeStamp != 0 && heartRateNumber1 != 0) {
-                                HistoryEntity historyEntity = new HistoryEntity(sj, String.valueOf(heartRateNumber1));
+                                HistoryEntity historyEntity = new HistoryEntity(date, String.valueOf(heartRateNumber1));
                                 historyEntityList.add(historyEntity);
-                                PeachLogger.e(heartRateDetailActivityTag, "日期:" + sj);
+                                PeachLogger.e(heartRateDetailActivityTag, "日期:" + date);
                                 PeachLogger.e(heartRateDetailActivityTag, "心率:" + heartRateNumber1);
                                 PeachPreference.putInt("INT_HEART_RATE", heartRateNumber1);
 
-                                int[] test2 = {heartRateNumber0, heartRateNumber1};
+                                int[] rates = {heartRateNumber0, heartRateNumber1};
                                 int mean = (heartRateNumber0 + heartRateNumber1) / 2;
-                                int max = test2[0], min = test2[0];
+                                int max = rates[0], min = rates[0];
                                 for (int i = 1; i < 2; i++) {
-                                    if (test2[i] > max) {
-                                        max = test2[i];
+                                    if (rates[i] > max) {
+                                        max = rates[i];
                                     }
-                                    if (test2[i] < min) {
-                                        min = test2[i];
+                                    if (rates[i] < min) {
+                                        min = rates[i];
                                     }
                                 }
                                 initData();
@@ -380,24 +380,24 @@ public class HeartRateDetailActivity extends BaseOldActivity implements View.OnC
                         }
                         if (histotyIndex == 2) {
                             int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                            String sj = BlueToothUtils.stampToDate(timeStamp);
+                            String date = BlueToothUtils.stampToDate(timeStamp);
                             heartRateNumber2 = HexUtil.hexStr2Int(hexData.substring(18, 26));
                             if (timeStamp != 0 && heartRateNumber2 != 0) {
-                                HistoryEntity historyEntity = new HistoryEntity(sj, String.valueOf(heartRateNumber2));
+                                HistoryEntity historyEntity = new HistoryEntity(date, String.valueOf(heartRateNumber2));
                                 historyEntityList.add(historyEntity);
-                                PeachLogger.e(heartRateDetailActivityTag, "日期:" + sj);
+                                PeachLogger.e(heartRateDetailActivityTag, "日期:" + date);
                                 PeachLogger.e(heartRateDetailActivityTag, "心率:" + heartRateNumber2);
                                 PeachPreference.putInt("INT_HEART_RATE", heartRateNumber2);
 
-                                int[] test2 = {heartRateNumber0, heartRateNumber1, heartRateNumber2};
+                                int[] rates = {heartRateNumber0, heartRateNumber1, heartRateNumber2};
                                 int mean = (heartRateNumber0 + heartRateNumber1 + heartRateNumber2) / 3;
-                                int max = test2[0], min = test2[0];
+                                int max = rates[0], min = rates[0];
                                 for (int i = 1; i < 3; i++) {
-                                    if (test2[i] > max) {
-                                        max = test2[i];
+                                    if (rates[i] > max) {
+                                        max = rates[i];
                                     }
-                                    if (test2[i] < min) {
-                                        min = test2[i];
+                                    if (rates[i] < min) {
+                                        min = rates[i];
                                     }
                                 }
                                 initData();
@@ -408,24 +408,24 @@ public class HeartRateDetailActivity extends BaseOldActivity implements View.OnC
                         }
                         if (histotyIndex == 3) {
                             int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                            String sj = BlueToothUtils.stampToDate(timeStamp);
+                            String date = BlueToothUtils.stampToDate(timeStamp);
                             heartRateNumber3 = HexUtil.hexStr2Int(hexData.substring(18, 26));
                             if (timeStamp != 0 && heartRateNumber3 != 0) {
-                                HistoryEntity historyEntity = new HistoryEntity(sj, String.valueOf(heartRateNumber3));
+                                HistoryEntity historyEntity = new HistoryEntity(date, String.valueOf(heartRateNumber3));
                                 historyEntityList.add(historyEntity);
-                                PeachLogger.e(heartRateDetailActivityTag, "日期:" + sj);
+                                PeachLogger.e(heartRateDetailActivityTag, "日期:" + date);
                                 PeachLogger.e(heartRateDetailActivityTag, "心率:" + heartRateNumber3);
                                 PeachPreference.putInt("INT_HEART_RATE", heartRateNumber3);
 
-                                int[] test2 = {heartRateNumber0, heartRateNumber1, heartRateNumber2, heartRateNumber3};
+                                int[] rates = {heartRateNumber0, heartRateNumber1, heartRateNumber2, heartRateNumber3};
                                 int mean = (heartRateNumber0 + heartRateNumber1 + heartRateNumber2 + heartRateNumber3) / 4;
-                                int max = test2[0], min = test2[0];
+                                int max = rates[0], min = rates[0];
                                 for (int i = 1; i < 4; i++) {
-                                    if (test2[i] > max) {
-                                        max = test2[i];
+                                    if (rates[i] > max) {
+                                        max = rates[i];
                                     }
-                                    if (test2[i] < min) {
-                                        min = test2[i];
+                                    if (rates[i] < min) {
+                                        min = rates[i];
                                     }
                                 }
                                 initData();
@@ -436,24 +436,24 @@ public class HeartRateDetailActivity extends BaseOldActivity implements View.OnC
                         }
                         if (histotyIndex == 4) {
                             int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                            String sj = BlueToothUtils.stampToDate(timeStamp);
+                            String date = BlueToothUtils.stampToDate(timeStamp);
                             heartRateNumber4 = HexUtil.hexStr2Int(hexData.substring(18, 26));
                             if (timeStamp != 0 && heartRateNumber4 != 0) {
-                                HistoryEntity historyEntity = new HistoryEntity(sj, String.valueOf(heartRateNumber4));
+                                HistoryEntity historyEntity = new HistoryEntity(date, String.valueOf(heartRateNumber4));
                                 historyEntityList.add(historyEntity);
-                                PeachLogger.e(heartRateDetailActivityTag, "日期:" + sj);
+                                PeachLogger.e(heartRateDetailActivityTag, "日期:" + date);
                                 PeachLogger.e(heartRateDetailActivityTag, "心率:" + heartRateNumber4);
                                 PeachPreference.putInt("INT_HEART_RATE", heartRateNumber4);
 
-                                int[] test2 = {heartRateNumber0, heartRateNumber1, heartRateNumber2, heartRateNumber3, heartRateNumber4};
+                                int[] rates = {heartRateNumber0, heartRateNumber1, heartRateNumber2, heartRateNumber3, heartRateNumber4};
                                 int mean = (heartRateNumber0 + heartRateNumber1 + heartRateNumber2 + heartRateNumber3 + heartRateNumber4) / 5;
-                                int max = test2[0], min = test2[0];
+                                int max = rates[0], min = rates[0];
                                 for (int i = 1; i < 5; i++) {
-                                    if (test2[i] > max) {
-                                        max = test2[i];
+                                    if (rates[i] > max) {
+                                        max = rates[i];
                                     }
-                                    if (test2[i] < min) {
-                                        min = test2[i];
+                                    if (rates[i] < min) {
+                                        min = rates[i];
                                     }
                                 }
                                 initData();
@@ -464,25 +464,25 @@ public class HeartRateDetailActivity extends BaseOldActivity implements View.OnC
                         }
                         if (histotyIndex == 5) {
                             int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                            String sj = BlueToothUtils.stampToDate(timeStamp);
+                            String date = BlueToothUtils.stampToDate(timeStamp);
                             heartRateNumber5 = HexUtil.hexStr2Int(hexData.substring(18, 26));
                             if (timeStamp != 0 && heartRateNumber5 != 0) {
-                                HistoryEntity historyEntity = new HistoryEntity(sj, String.valueOf(heartRateNumber5));
+                                HistoryEntity historyEntity = new HistoryEntity(date, String.valueOf(heartRateNumber5));
                                 historyEntityList.add(historyEntity);
-                                PeachLogger.e(heartRateDetailActivityTag, "日期5:" + sj);
+                                PeachLogger.e(heartRateDetailActivityTag, "日期5:" + date);
                                 PeachLogger.e(heartRateDetailActivityTag, "心率5:" + heartRateNumber5);
                                 PeachPreference.putInt("INT_HEART_RATE", heartRateNumber5);
 
-                                int[] test2 = {heartRateNumber0, heartRateNumber1, heartRateNumber2, heartRateNumber3, heartRateNumber4, heartRateNumber5};
+                                int[] rates = {heartRateNumber0, heartRateNumber1, heartRateNumber2, heartRateNumber3, heartRateNumber4, heartRateNumber5};
                                 int mean = (heartRateNumber0 + heartRateNumber1 + heartRateNumber2 + heartRateNumber3 +
                                         heartRateNumber4 + heartRateNumber5) / 6;
-                                int max = test2[0], min = test2[0];
+                                int max = rates[0], min = rates[0];
                                 for (int i = 1; i < 6; i++) {
-                                    if (test2[i] > max) {
-                                        max = test2[i];
+                                    if (rates[i] > max) {
+                                        max = rates[i];
                                     }
-                                    if (test2[i] < min) {
-                                        min = test2[i];
+                                    if (rates[i] < min) {
+                                        min = rates[i];
                                     }
                                 }
                                 initData();
@@ -494,26 +494,26 @@ public class HeartRateDetailActivity extends BaseOldActivity implements View.OnC
                         }
                         if (histotyIndex == 6) {
                             int timeStamp = HexUtil.hexStr2Int(hexData.substring(10, 18));
-                            String sj = BlueToothUtils.stampToDate(timeStamp);
+                            String date = BlueToothUtils.stampToDate(timeStamp);
                             heartRateNumber6 = HexUtil.hexStr2Int(hexData.substring(18, 26));
                             if (timeStamp != 0 && heartRateNumber6 != 0) {
-                                HistoryEntity historyEntity = new HistoryEntity(sj, String.valueOf(heartRateNumber6));
+                                HistoryEntity historyEntity = new HistoryEntity(date, String.valueOf(heartRateNumber6));
                                 historyEntityList.add(historyEntity);
-                                PeachLogger.e(heartRateDetailActivityTag, "日期6:" + sj);
+                                PeachLogger.e(heartRateDetailActivityTag, "日期6:" + date);
                                 PeachLogger.e(heartRateDetailActivityTag, "心率6" + heartRateNumber6);
                                 PeachPreference.putInt("INT_HEART_RATE", heartRateNumber6);
-                                int[] test2 = {heartRateNumber0, heartRateNumber1, heartRateNumber2, heartRateNumber3, heartRateNumber4, heartRateNumber5, heartRateNumber6};
+                                int[] rates = {heartRateNumber0, heartRateNumber1, heartRateNumber2, heartRateNumber3, heartRateNumber4, heartRateNumber5, heartRateNumber6};
                                 int mean = (
                                         heartRateNumber0 + heartRateNumber1 + heartRateNumber2 +
                                                 heartRateNumber3 + heartRateNumber4 + heartRateNumber5 +
                                                 heartRateNumber6) / 7;
-                                int max = test2[0], min = test2[0];
+                                int max = rates[0], min = rates[0];
                                 for (int i = 1; i < 7; i++) {
-                                    if (test2[i] > max) {
-                                        max = test2[i];
+                                    if (rates[i] > max) {
+                                        max = rates[i];
                                     }
-                                    if (test2[i] < min) {
-                                        min = test2[i];
+                                    if (rates[i] < min) {
+                                        min = rates[i];
                                     }
                                 }
                                 initData();
@@ -531,10 +531,10 @@ public class HeartRateDetailActivity extends BaseOldActivity implements View.OnC
                 // whatever CURRENT_ACTION_TYPE is. Receiving it ends the measurement, which sends
                 // the stop command and reloads the history.
                 if (hexData.length() >= 16 && "02130501".equals(hexData.substring(0, 8))) {
-                    int HeartRate = HexUtil.hexStr2Int(hexData.substring(8, 16));
+                    int heartRate = HexUtil.hexStr2Int(hexData.substring(8, 16));
                     // The empty-string prefix makes this a String. setText with a bare int would
                     // be taken as a string resource id.
-                    mTvRealMeasure.setText("" + HeartRate);
+                    mTvRealMeasure.setText("" + heartRate);
                     stopMeasure();
                     initData();
                 }
