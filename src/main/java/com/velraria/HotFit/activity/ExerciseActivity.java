@@ -177,11 +177,11 @@ public class ExerciseActivity extends BaseOldActivity implements View.OnClickLis
         enSportBg = findView(R.id.en_sport_bg_activity);
 
         // 设置计时器显示格式
-        long add = SystemClock.elapsedRealtime() - mChronometer.getBase();
+        long elapsed = SystemClock.elapsedRealtime() - mChronometer.getBase();
         // Whole minutes between the timer base and now, fixed when the view is set up. For
         // example, 125000 ms gives 2 and the format "02:%s".
-        int i = (int) (add / 1000 / 60);
-        mChronometer.setFormat("0" + i + ":%s");
+        int minutes = (int) (elapsed / 1000 / 60);
+        mChronometer.setFormat("0" + minutes + ":%s");
         mChronometer.start();
 
         // Unregistered in onDestroy.
@@ -307,8 +307,8 @@ public class ExerciseActivity extends BaseOldActivity implements View.OnClickLis
                 long distance = HexUtil.hexStr2Int(tempDistance);
                 // Raw distance divided by 1000 and shown to two decimals. For example, 12345 shows
                 // as "12.35".
-                String tempDis = String.format("%.2f", (double) distance / 1000);
-                PeachLogger.e("开始运动 距离", tempDis);
+                String distanceText = String.format("%.2f", (double) distance / 1000);
+                PeachLogger.e("开始运动 距离", distanceText);
 
                 String tempCal = result.substring(16, 24);
                 String cal = Util.formatNumber(HexUtil.hexStr2Int(tempCal), "0.0");
@@ -318,19 +318,19 @@ public class ExerciseActivity extends BaseOldActivity implements View.OnClickLis
                 int speed = HexUtil.hexStr2Int(tempSpeed);
                 PeachLogger.e("开始运动 平均速度", String.valueOf(speed));
 
-                mTvDistance.setText(tempDis);
+                mTvDistance.setText(distanceText);
                 mTvSpeed.setText(speed + "");
                 mTvCalorie.setText(cal + getString(R.string.kilo_calorie));
 
                 switch (mExerciseType) {
                     case 0:
-                        PeachPreference.putStr("STRING_EXERCISE_DISTANCE_WALK", tempDis);
+                        PeachPreference.putStr("STRING_EXERCISE_DISTANCE_WALK", distanceText);
                         break;
                     case 1:
-                        PeachPreference.putStr("STRING_EXERCISE_DISTANCE_RUN", tempDis);
+                        PeachPreference.putStr("STRING_EXERCISE_DISTANCE_RUN", distanceText);
                         break;
                     case 2:
-                        PeachPreference.putStr("STRING_EXERCISE_DISTANCE_RIDE", tempDis);
+                        PeachPreference.putStr("STRING_EXERCISE_DISTANCE_RIDE", distanceText);
                         break;
                 }
             }
