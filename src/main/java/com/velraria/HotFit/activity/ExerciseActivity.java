@@ -303,19 +303,16 @@ public class ExerciseActivity extends BaseOldActivity implements View.OnClickLis
             if ("02150D".equals(cmd)) {
                 PeachLogger.e("开始运动", result);
 
-                String tempDistance = result.substring(8, 16);
-                long distance = HexUtil.hexStr2Int(tempDistance);
+                long distance = HexUtil.hexStr2Int(result.substring(8, 16));
                 // Raw distance divided by 1000 and shown to two decimals. For example, 12345 shows
                 // as "12.35".
                 String distanceText = String.format("%.2f", (double) distance / 1000);
                 PeachLogger.e("开始运动 距离", distanceText);
 
-                String tempCal = result.substring(16, 24);
-                String cal = Util.formatNumber(HexUtil.hexStr2Int(tempCal), "0.0");
+                String cal = Util.formatNumber(HexUtil.hexStr2Int(result.substring(16, 24)), "0.0");
                 PeachLogger.e("开始运动 卡路里", cal);
 
-                String tempSpeed = result.substring(24, 32);
-                int speed = HexUtil.hexStr2Int(tempSpeed);
+                int speed = HexUtil.hexStr2Int(result.substring(24, 32));
                 PeachLogger.e("开始运动 平均速度", String.valueOf(speed));
 
                 mTvDistance.setText(distanceText);

@@ -81,8 +81,7 @@ public class ImageShowActivity extends AppCompatActivity {
             // With no matching row, mediaUri stays null.
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-                Uri uri = ContentUris.withAppendedId(contentUri, id);
-                mediaUri = uri;
+                mediaUri = ContentUris.withAppendedId(contentUri, id);
             }
             cursor.close();
         } else if (path.contains("mp4")) {
@@ -95,8 +94,7 @@ public class ImageShowActivity extends AppCompatActivity {
                     null);
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-                Uri uri = ContentUris.withAppendedId(contentUri, id);
-                mediaUri = uri;
+                mediaUri = ContentUris.withAppendedId(contentUri, id);
             }
             cursor.close();
         }
