@@ -267,10 +267,10 @@ public class GoalSettingActivity extends BaseOldActivity {
 
         @Override
         public void onConnection(BluetoothDevice device, int status) {
-            int mStatus = AppUtil.convertWatchConnectStatus(status);
+            int connectStatus = AppUtil.convertWatchConnectStatus(status);
             // Status 1 is handled as a connection. Only a device the helper reports as in use
             // becomes the target.
-            if (mStatus == 1) {
+            if (connectStatus == 1) {
                 PeachLogger.e(goalSettingActivityTag, "-CONNECTION_OK-" + " device = " + BluetoothUtil.printBtDeviceInfo(device));
                 if (BlueToothVariable.mBluetoothHelper.isUsedBtDevice(device)) {
                     setTargetDevice(device);
@@ -279,11 +279,11 @@ public class GoalSettingActivity extends BaseOldActivity {
                 // A status of 0 or 2 clears the target only when it is the current target device.
                 // For other devices a 0 is just logged.
                 if (BluetoothUtil.deviceEquals(BlueToothVariable.bluetoothDevice, device)) {
-                    if (mStatus == 2 || mStatus == 0) {
+                    if (connectStatus == 2 || connectStatus == 0) {
                         setTargetDevice(null);
                     }
                 } else {
-                    if (mStatus == 0) {
+                    if (connectStatus == 0) {
                         PeachLogger.e(goalSettingActivityTag, "-回调断开" + " = 0");
                     }
                 }

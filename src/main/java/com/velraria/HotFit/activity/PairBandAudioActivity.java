@@ -243,13 +243,13 @@ public class PairBandAudioActivity extends BaseOldActivity implements View.OnCli
                             // Only the device whose address matches the stored address is paired
                             // or connected here; other devices are just listed.
                             if (device.getAddress().equals(BlueToothVariable.edrAdress)) {
-                                boolean result = BlueToothVariable.mBluetoothHelper.getBluetoothOp().isPaired(PairBandAudioActivity.this.device);
+                                boolean paired = BlueToothVariable.mBluetoothHelper.getBluetoothOp().isPaired(PairBandAudioActivity.this.device);
                                 PeachPreference.putStr("edr_address", BlueToothVariable.edrAdress);
-                                PeachLogger.e(TAG, "连接状态：" + result);
+                                PeachLogger.e(TAG, "连接状态：" + paired);
                                 // Already paired: open the profiles only when no SPP link exists
                                 // yet, and mark it as the active device. Not paired: start
                                 // bonding, and the rest follows from ACTION_BOND_STATE_CHANGED.
-                                if (result) {
+                                if (paired) {
                                     boolean isConnectedSpp = BlueToothVariable.mBluetoothHelper.getBluetoothOp().isConnectedSppDevice(PairBandAudioActivity.this.device);
                                     if (!isConnectedSpp) {
                                         BlueToothVariable.mBluetoothHelper.getBluetoothOp().connectByProfiles(PairBandAudioActivity.this.device);
@@ -326,13 +326,13 @@ public class PairBandAudioActivity extends BaseOldActivity implements View.OnCli
      * 搜索设备广播
      */
     private IntentFilter getAutoBlue() {
-        IntentFilter intent = new IntentFilter(BluetoothDevice.ACTION_FOUND);
-        intent.addAction(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED); // Profile连接状态
-        intent.addAction(BluetoothA2dp.ACTION_PLAYING_STATE_CHANGED);
-        intent.addAction(BluetoothDevice.ACTION_FOUND);//广播添加：发现设备
-        intent.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);//广播添加：配对状态
-        intent.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);//蓝牙开关
-        return intent;
+        IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
+        filter.addAction(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED); // Profile连接状态
+        filter.addAction(BluetoothA2dp.ACTION_PLAYING_STATE_CHANGED);
+        filter.addAction(BluetoothDevice.ACTION_FOUND);//广播添加：发现设备
+        filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);//广播添加：配对状态
+        filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);//蓝牙开关
+        return filter;
     }
 
     private Short bleDeviceRSSI;
@@ -349,17 +349,17 @@ public class PairBandAudioActivity extends BaseOldActivity implements View.OnCli
         @Override
         public void onReceiveData(BluetoothDevice device, byte[] data) {
             PeachLogger.e(TAG, "-onReceiveData- device = " + BluetoothUtil.printBtDeviceInfo(device));
-            String ble = Util.bytesToHexString(data, data.length);
+            String hexData = Util.bytesToHexString(data, data.length);
             if (isBtnScanEdr) {
                 isBtnScanEdr = false;
                 // Only the first packet after the button press is checked: the flag is cleared
                 // whatever arrives, so an unrelated packet ends the wait and the user must press
                 // again.
-                if (ble.length() >= 18 && "021F".equals(ble.substring(0, 4))) {
+                if (hexData.length() >= 18 && "021F".equals(hexData.substring(0, 4))) {
                     // Needs at least 18 hex characters (9 bytes) starting with 021F; hex
                     // characters 6 to 17 (bytes 3 to 8) are read as the six address bytes.
-                    PeachLogger.e(TAG, ble);
-                    String bleAddress = ble.substring(6, 18);
+                    PeachLogger.e(TAG, hexData);
+                    String bleAddress = hexData.substring(6, 18);
                     // 得到蓝牙地址，冒号分割
                     StringBuffer stringBuffer = new StringBuffer(bleAddress);
                     // Colons go in from the right end so each earlier offset still points into the
