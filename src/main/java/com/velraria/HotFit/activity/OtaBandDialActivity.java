@@ -646,7 +646,7 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
         if (file.exists() && file.isFile()) {
             // This is the file size plus 8 KiB. Example: a 100 KiB file gives 108 KiB (110592
             // bytes). It is left at its old value when the path is not a regular file.
-            dataSize = (long) (file.length() + 8 * 1024);
+            dataSize = file.length() + 8 * 1024;
         }
         BlueToothVariable.mWatchManager.createWatchFile(filePath, isNoNeedCheck, createWatchFileListener);
     }
@@ -719,7 +719,7 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
         PeachLogger.e(TAG, "createFatFile :: filePath = " + filePath + ", fileName = " + createFileName);
         File file = new File(filePath);
         if (file.exists() && file.isFile()) {
-            dataSize = (long) (file.length() + 8 * 1024);
+            dataSize = file.length() + 8 * 1024;
             PeachLogger.e("背景大小", dataSize / 1024 + "");
         }
         showUpgradeProgressDialog(getString(R.string.is_custom_dial_prompt) + 0, 0);
