@@ -194,11 +194,11 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
     @Override
     protected void initView() {
         otaDialPlaceholder = findView(R.id.ota_dial_placeholder);
-        LinearLayoutCompat.LayoutParams layoutParams1 = (LinearLayoutCompat.LayoutParams) otaDialPlaceholder.getLayoutParams();
+        LinearLayoutCompat.LayoutParams layoutParams = (LinearLayoutCompat.LayoutParams) otaDialPlaceholder.getLayoutParams();
         // The status bar is made transparent in initBar, so this placeholder takes the status
         // bar's height to keep the content below it.
-        layoutParams1.height = Util.getStatusBarHeight(getApplication());
-        otaDialPlaceholder.setLayoutParams(layoutParams1);
+        layoutParams.height = Util.getStatusBarHeight(getApplication());
+        otaDialPlaceholder.setLayoutParams(layoutParams);
         ((AppCompatTextView) findView(R.id.page_title)).setText(R.string.setting_band_dial);
         dialView = findView(R.id.dial_view);
         mAdapter = new FatFileListAdapter();
@@ -535,13 +535,13 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
                 dial_customs_setting_one.setImageResource(R.mipmap.custom_dial_defult_image_rectangle_320_172);
             }
         } else {
-            Bitmap bd = Util.getLoacalBitmap(customDialImagepath);
+            Bitmap bitmap = Util.getLoacalBitmap(customDialImagepath);
             if (PeachPreference.getInt("DEVICE_PIXELS") == 0 || PeachPreference.getInt("DEVICE_PIXELS") == 2 || PeachPreference.getInt("DEVICE_PIXELS") == 8 || PeachPreference.getInt("DEVICE_PIXELS") == 11) {
-                dialCustomSettingRound.setImageBitmap(bd);
+                dialCustomSettingRound.setImageBitmap(bitmap);
             } else if (PeachPreference.getInt("DEVICE_PIXELS") == 15) {
-                dial_customs_setting_one.setImageBitmap(bd);
+                dial_customs_setting_one.setImageBitmap(bitmap);
             } else {
-                dialCustomSetting.setImageBitmap(bd);
+                dialCustomSetting.setImageBitmap(bitmap);
             }
         }
     }
@@ -561,12 +561,12 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
             file.mkdirs();
         }
 
-        File file1 = new File(path, fileName);
+        File imageFile = new File(path, fileName);
         try {
-            if (!file1.exists()) {
-                file1.createNewFile();
+            if (!imageFile.exists()) {
+                imageFile.createNewFile();
             }
-            stream = new FileOutputStream(file1);
+            stream = new FileOutputStream(imageFile);
             // Quality 100 is the highest JPEG quality. The file is overwritten in place if it
             // already exists.
             bm.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -665,11 +665,11 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
 
         @Override
         public void onProgress(float progress) {
-            int progress1 = Math.round(progress);
+            int percent = Math.round(progress);
             // Progress is held at 99 while chunks are still arriving. Only onStop shows 100, so
             // the dialog cannot read 100% before the result code is known.
-            if (progress1 >= 100) progress1 = 99;
-            showUpgradeProgressDialog(getString(R.string.is_custom_dial_prompt) + progress1, progress1);
+            if (percent >= 100) percent = 99;
+            showUpgradeProgressDialog(getString(R.string.is_custom_dial_prompt) + percent, percent);
         }
 
         @Override
@@ -734,22 +734,22 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
             String tips = String.format(Locale.getDefault(), "----插入%s开始----\n路径: %s", "自定义背景", FatUtil.getFatFilePath(file));
             bgpFile = file;
             PeachLogger.e(TAG, "开始插入： " + tips);
-            int progress1 = Math.round(0);
-            showUpgradeProgressDialog(getString(R.string.is_custom_dial_prompt) + progress1, progress1);
+            int percent = Math.round(0);
+            showUpgradeProgressDialog(getString(R.string.is_custom_dial_prompt) + percent, percent);
         }
 
         @Override
         public void onProgress(float progress) {
-            int progress1 = Math.round(progress);
-            if (progress1 >= 100) progress1 = 99;
-            showUpgradeProgressDialog(getString(R.string.is_custom_dial_prompt) + progress1, progress1);
+            int percent = Math.round(progress);
+            if (percent >= 100) percent = 99;
+            showUpgradeProgressDialog(getString(R.string.is_custom_dial_prompt) + percent, percent);
         }
 
         @Override
         public void onStop(int code) {
             String tips = String.format(Locale.getDefault(), "----插入%s结束----\n结果：", "自定义背景");
-            int progress1 = Math.round(100);
-            showUpgradeProgressDialog(getString(R.string.is_custom_dial_prompt) + progress1, progress1);
+            int percent = Math.round(100);
+            showUpgradeProgressDialog(getString(R.string.is_custom_dial_prompt) + percent, percent);
             tips += bgpFile;
             PeachLogger.e(TAG, "插入结束： " + tips);
             // On success the device-side path of the background is handed to enableBgFatFile. Any
@@ -901,8 +901,8 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                String type = customDialImagepath.substring(customDialImagepath.lastIndexOf("/") + 1);
-                                PeachLogger.d(TAG, "browse bitmap fileName = " + type);
+                                String imageName = customDialImagepath.substring(customDialImagepath.lastIndexOf("/") + 1);
+                                PeachLogger.d(TAG, "browse bitmap fileName = " + imageName);
                                 boolean isConnect = BlueToothVariable.mBluetoothHelper.isConnectedDevice();
                                 PeachLogger.e(TAG, String.valueOf(isConnect));
                                 if (isConnect) {
@@ -914,16 +914,16 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
                                         // converts to ".../CustomDial/240x280/Image/bgp_w000".
                                         String ouPath = customDialImagepath.substring(0, customDialImagepath.lastIndexOf("/")) + "/bgp_w000";
                                         PeachLogger.d(TAG, "browse bitmap ouPath = " + ouPath);
-                                        int size = 0;
-                                        DeviceInfo deviceInfo1 = BlueToothVariable.mWatchManager.getDeviceInfo(BlueToothVariable.mWatchManager.getConnectedDevice());
+                                        int convertMode = 0;
+                                        DeviceInfo deviceInfo = BlueToothVariable.mWatchManager.getDeviceInfo(BlueToothVariable.mWatchManager.getConnectedDevice());
                                         // With no device info the handler returns quietly. No
                                         // toast is shown and isDialSetting stays true.
-                                        if (null == deviceInfo1) return;
+                                        if (null == deviceInfo) return;
                                         // Only an SDK type of 9 selects conversion mode 1; every
                                         // other type uses 0.
-                                        size = (deviceInfo1.getSdkType() == 9) ? 1 : 0;
-                                        PeachLogger.e(TAG, "类型：" + size);
-                                        mBmpConvert.bitmapConvert(size, customDialImagepath, ouPath, new OnConvertListener() {
+                                        convertMode = (deviceInfo.getSdkType() == 9) ? 1 : 0;
+                                        PeachLogger.e(TAG, "类型：" + convertMode);
+                                        mBmpConvert.bitmapConvert(convertMode, customDialImagepath, ouPath, new OnConvertListener() {
                                             @Override
                                             public void onStart(String path) {
                                                 PeachLogger.e(TAG, "bitmapConvert start path = " + path);
@@ -938,7 +938,7 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
                                                 }
                                             }
                                         });
-                                    } else if (type.startsWith("bgp_w") || type.startsWith("BGP_W")) {
+                                    } else if (imageName.startsWith("bgp_w") || imageName.startsWith("BGP_W")) {
                                         createBgFatFile(customDialImagepath, true);
                                     } else {
                                         ToastUtil.showToast(getString(R.string.invalid_file_format));
@@ -987,8 +987,8 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                String type = customDialImagepath.substring(customDialImagepath.lastIndexOf("/") + 1);
-                                PeachLogger.d(TAG, "browse bitmap fileName = " + type);
+                                String imageName = customDialImagepath.substring(customDialImagepath.lastIndexOf("/") + 1);
+                                PeachLogger.d(TAG, "browse bitmap fileName = " + imageName);
                                 boolean isConnect = BlueToothVariable.mBluetoothHelper.isConnectedDevice();
                                 PeachLogger.e(TAG, String.valueOf(isConnect));
                                 if (isConnect) {
@@ -996,12 +996,12 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
                                         if (mBmpConvert == null) mBmpConvert = new BmpConvert();
                                         String ouPath = customDialImagepath.substring(0, customDialImagepath.lastIndexOf("/")) + "/bgp_w000";
                                         PeachLogger.e(TAG, "browse bitmap ouPath = " + ouPath);
-                                        int size = 0;
-                                        DeviceInfo deviceInfo1 = BlueToothVariable.mWatchManager.getDeviceInfo(BlueToothVariable.mWatchManager.getConnectedDevice());
-                                        if (null == deviceInfo1) return;
-                                        size = (deviceInfo1.getSdkType() == 9) ? 1 : 0;
-                                        PeachLogger.e(TAG, "类型：" + size);
-                                        mBmpConvert.bitmapConvert(size, customDialImagepath, ouPath, new OnConvertListener() {
+                                        int convertMode = 0;
+                                        DeviceInfo deviceInfo = BlueToothVariable.mWatchManager.getDeviceInfo(BlueToothVariable.mWatchManager.getConnectedDevice());
+                                        if (null == deviceInfo) return;
+                                        convertMode = (deviceInfo.getSdkType() == 9) ? 1 : 0;
+                                        PeachLogger.e(TAG, "类型：" + convertMode);
+                                        mBmpConvert.bitmapConvert(convertMode, customDialImagepath, ouPath, new OnConvertListener() {
                                             @Override
                                             public void onStart(String path) {
                                                 PeachLogger.e(TAG, "bitmapConvert start path = " + path);
@@ -1014,7 +1014,7 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
                                                 }
                                             }
                                         });
-                                    } else if (type.startsWith("bgp_w") || type.startsWith("BGP_W")) {
+                                    } else if (imageName.startsWith("bgp_w") || imageName.startsWith("BGP_W")) {
                                         createBgFatFile(customDialImagepath, true);
                                     } else {
                                         ToastUtil.showToast(getString(R.string.invalid_file_format));
@@ -1069,8 +1069,8 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                String type = customDialImagepath.substring(customDialImagepath.lastIndexOf("/") + 1);
-                                PeachLogger.d(TAG, "browse bitmap fileName = " + type);
+                                String imageName = customDialImagepath.substring(customDialImagepath.lastIndexOf("/") + 1);
+                                PeachLogger.d(TAG, "browse bitmap fileName = " + imageName);
                                 boolean isConnect = BlueToothVariable.mBluetoothHelper.isConnectedDevice();
                                 PeachLogger.e(TAG, String.valueOf(isConnect));
                                 if (isConnect) {
@@ -1078,12 +1078,12 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
                                         if (mBmpConvert == null) mBmpConvert = new BmpConvert();
                                         String ouPath = customDialImagepath.substring(0, customDialImagepath.lastIndexOf("/")) + "/bgp_w000";
                                         PeachLogger.e(TAG, "browse bitmap ouPath = " + ouPath);
-                                        int size = 0;
-                                        DeviceInfo deviceInfo1 = BlueToothVariable.mWatchManager.getDeviceInfo(BlueToothVariable.mWatchManager.getConnectedDevice());
-                                        if (null == deviceInfo1) return;
-                                        size = (deviceInfo1.getSdkType() == 9) ? 1 : 0;
-                                        PeachLogger.e(TAG, "类型：" + size);
-                                        mBmpConvert.bitmapConvert(size, customDialImagepath, ouPath, new OnConvertListener() {
+                                        int convertMode = 0;
+                                        DeviceInfo deviceInfo = BlueToothVariable.mWatchManager.getDeviceInfo(BlueToothVariable.mWatchManager.getConnectedDevice());
+                                        if (null == deviceInfo) return;
+                                        convertMode = (deviceInfo.getSdkType() == 9) ? 1 : 0;
+                                        PeachLogger.e(TAG, "类型：" + convertMode);
+                                        mBmpConvert.bitmapConvert(convertMode, customDialImagepath, ouPath, new OnConvertListener() {
                                             @Override
                                             public void onStart(String path) {
                                                 PeachLogger.e(TAG, "bitmapConvert start path = " + path);
@@ -1096,7 +1096,7 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
                                                 }
                                             }
                                         });
-                                    } else if (type.startsWith("bgp_w") || type.startsWith("BGP_W")) {
+                                    } else if (imageName.startsWith("bgp_w") || imageName.startsWith("BGP_W")) {
                                         createBgFatFile(customDialImagepath, true);
                                     } else {
                                         ToastUtil.showToast(getString(R.string.invalid_file_format));
@@ -1158,12 +1158,12 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
             if (style == 1 || style == 2) {////从大到小，从小到大
                 List<Integer> listSize = new ArrayList<>();//将数据写入集合
                 for (int i = 0; i < jaViewArray.length(); i++) {
-                    JSONObject jb = jaViewArray.getJSONObject(i);
+                    JSONObject dial = jaViewArray.getJSONObject(i);
                     // dial_file_size is read with getString and parsed. JSONObject turns a numeric
                     // value into its text, so either a JSON number or a numeric string works.
                     // Anything non-numeric throws NumberFormatException, which this catch block
                     // does not handle.
-                    listSize.add(Integer.parseInt(jb.getString("dial_file_size")));
+                    listSize.add(Integer.parseInt(dial.getString("dial_file_size")));
                 }
                 Collections.sort(listSize);
                 if (style == 2) {
@@ -1176,12 +1176,12 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
                 // the first 300 takes one matching entry, the second 300 takes the one still left.
                 for (int i = 0; i < listSize.size(); i++) {
                     int size = listSize.get(i);
-                    for (int ii = 0; ii < jaViewArray.length(); ii++) {
-                        if (size == Integer.parseInt(jaViewArray.getJSONObject(ii).getString("dial_file_size"))) {
-                            jsonArray.put(jaViewArray.getJSONObject(ii));
+                    for (int j = 0; j < jaViewArray.length(); j++) {
+                        if (size == Integer.parseInt(jaViewArray.getJSONObject(j).getString("dial_file_size"))) {
+                            jsonArray.put(jaViewArray.getJSONObject(j));
                             // Removing shifts the later indexes down, so the inner loop must stop
                             // here with break rather than go on scanning.
-                            jaViewArray.remove(ii);
+                            jaViewArray.remove(j);
                             break;
                         }
                     }
@@ -1189,35 +1189,35 @@ public class OtaBandDialActivity extends BaseOldActivity implements View.OnClick
             } else if (style == 3) {///表盘归类
                 for (int i = 0; i < jaViewArray.length(); i++) {
                     jsonObject = jaViewArray.getJSONObject(i);
-                    String it = jsonObject.getString("dial_view");
+                    String dialViewName = jsonObject.getString("dial_view");
                     // The type is taken from the last three characters of dial_view, so each
                     // dial_view must be at least three characters long. Entries ending in neither
                     // "png" nor "gif" are left out of styles 3 and 4.
-                    if (it.substring(it.length() - 3, it.length()).equals("png")) {
+                    if (dialViewName.substring(dialViewName.length() - 3, dialViewName.length()).equals("png")) {
                         jsonArray.put(jaViewArray.getJSONObject(i));
                     }
                 }
                 for (int i = 0; i < jaViewArray.length(); i++) {
                     jsonObject = jaViewArray.getJSONObject(i);
-                    String it = jsonObject.getString("dial_view");
-                    if (it.substring(it.length() - 3, it.length()).equals("gif")) {
+                    String dialViewName = jsonObject.getString("dial_view");
+                    if (dialViewName.substring(dialViewName.length() - 3, dialViewName.length()).equals("gif")) {
                         jsonArray.put(jaViewArray.getJSONObject(i));
                     }
                 }
             } else if (style == 4) {///表盘归类
                 for (int i = 0; i < jaViewArray.length(); i++) {
                     jsonObject = jaViewArray.getJSONObject(i);
-                    String it = jsonObject.getString("dial_view");
+                    String dialViewName = jsonObject.getString("dial_view");
                     // Same two passes as style 3 in the opposite order: gif entries first, then
                     // png, each keeping its order from jsonArrayShowView.
-                    if (it.substring(it.length() - 3, it.length()).equals("gif")) {
+                    if (dialViewName.substring(dialViewName.length() - 3, dialViewName.length()).equals("gif")) {
                         jsonArray.put(jaViewArray.getJSONObject(i));
                     }
                 }
                 for (int i = 0; i < jaViewArray.length(); i++) {
                     jsonObject = jaViewArray.getJSONObject(i);
-                    String it = jsonObject.getString("dial_view");
-                    if (it.substring(it.length() - 3, it.length()).equals("png")) {
+                    String dialViewName = jsonObject.getString("dial_view");
+                    if (dialViewName.substring(dialViewName.length() - 3, dialViewName.length()).equals("png")) {
                         jsonArray.put(jaViewArray.getJSONObject(i));
                     }
                 }
