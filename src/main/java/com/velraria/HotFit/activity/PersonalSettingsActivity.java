@@ -173,10 +173,10 @@ public class PersonalSettingsActivity extends BaseOldActivity implements Adapter
     @Override
     protected void initView() {
         ((AppCompatTextView) findView(R.id.page_title)).setText(R.string.personal_settings);
-        mTvSave = (AppCompatTextView) findView(R.id.page_action);
+        mTvSave = findView(R.id.page_action);
         mTvSave.setText(R.string.save);
 
-        personalSettingPlaceholder = (AppCompatImageView) findView(R.id.personal_setting_placeholder);
+        personalSettingPlaceholder = findView(R.id.personal_setting_placeholder);
         LinearLayoutCompat.LayoutParams layoutParams = (LinearLayoutCompat.LayoutParams) personalSettingPlaceholder.getLayoutParams();
 
         // The placeholder matches the status bar height so the title row sits below the status
@@ -184,12 +184,12 @@ public class PersonalSettingsActivity extends BaseOldActivity implements Adapter
         layoutParams.height = Util.getStatusBarHeight(this);
         personalSettingPlaceholder.setLayoutParams(layoutParams);
 
-        mLlAvatar = (LinearLayoutCompat) findView(R.id.ll_personal_settings_avatar);
-        mCivAvatar = (CircleImageView) findView(R.id.civ_personal_settings_avatar);
+        mLlAvatar = findView(R.id.ll_personal_settings_avatar);
+        mCivAvatar = findView(R.id.civ_personal_settings_avatar);
         // Registers a long press for the menu. The click listener opens the same menu, so tap and
         // long press behave alike.
         registerForContextMenu(mLlAvatar);
-        mListView = (ListView) findView(R.id.lv_personal_settings);
+        mListView = findView(R.id.lv_personal_settings);
         mAdapter = new ListItemAdapter(this, mListItems, null);
         mListView.setAdapter(mAdapter);
     }

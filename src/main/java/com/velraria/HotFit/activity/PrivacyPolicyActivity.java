@@ -23,7 +23,7 @@ public class PrivacyPolicyActivity extends BaseOldActivity {
     @Override
     protected void initView() {
         ((AppCompatTextView) findView(R.id.page_title)).setText(R.string.user_privacy_policy);
-        privacyPolicyWeb = (WebView) findView(R.id.privacy_policy_web);
+        privacyPolicyWeb = findView(R.id.privacy_policy_web);
         String languageCode = Locale.getDefault().getLanguage();
         if (languageCode.equals(Locale.SIMPLIFIED_CHINESE.getLanguage())) {
             privacyPolicyWeb.loadUrl("http://privacy.example/public/DailyFit_g_ch.html");

@@ -74,16 +74,16 @@ public class SettingsActivity extends BaseOldActivity implements AdapterView.OnI
 
     @Override
     protected void initView() {
-        AppCompatTextView pageTitle = (AppCompatTextView) findView(R.id.page_title);
+        AppCompatTextView pageTitle = findView(R.id.page_title);
         pageTitle.setText(R.string.settings);
-        settingPlaceholder = (AppCompatImageView) findView(R.id.setting_placeholder);
+        settingPlaceholder = findView(R.id.setting_placeholder);
         LinearLayoutCompat.LayoutParams layoutParams = (LinearLayoutCompat.LayoutParams) settingPlaceholder.getLayoutParams();
         // The placeholder takes exactly the status bar height, so the page content starts below
         // the transparent status bar.
         layoutParams.height = Util.getStatusBarHeight(this);
         settingPlaceholder.setLayoutParams(layoutParams);
 
-        mListView = (ListView) findView(R.id.lv_activity_settings);
+        mListView = findView(R.id.lv_activity_settings);
         mAdapter = new ListItemAdapter(this, mListItems, null);
         mListView.setAdapter(mAdapter);
     }

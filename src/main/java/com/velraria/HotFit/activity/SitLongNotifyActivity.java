@@ -133,21 +133,21 @@ public class SitLongNotifyActivity extends BaseOldActivity implements View.OnCli
 
     @Override
     protected void initView() {
-        mTvSave = (AppCompatTextView) findView(R.id.page_action);
+        mTvSave = findView(R.id.page_action);
         mTvSave.setText(R.string.save);
 
-        sitLongPlaceholder = (AppCompatImageView) findView(R.id.sit_long_placeholder);
+        sitLongPlaceholder = findView(R.id.sit_long_placeholder);
         LinearLayoutCompat.LayoutParams layoutParams = (LinearLayoutCompat.LayoutParams) sitLongPlaceholder.getLayoutParams();
         layoutParams.height = Util.getStatusBarHeight(this);
         sitLongPlaceholder.setLayoutParams(layoutParams);
 
 
-        TextView tvTitle = (TextView) findView(R.id.page_title);
-        mCbSwitch = (AppCompatCheckBox) findView(R.id.cb_sit_long_notify);
-        mLlNotify = (LinearLayoutCompat) findView(R.id.ll_sit_long_notify_time);
-        mTvTime = (AppCompatTextView) findView(R.id.tv_sit_long_notify_time);
-        mTvSwitchTitle = (AppCompatTextView) findView(R.id.tv_sit_long_notify_switch_title);
-        mTvTimeTitle = (AppCompatTextView) findView(R.id.tv_sit_long_notify_time_title);
+        TextView tvTitle = findView(R.id.page_title);
+        mCbSwitch = findView(R.id.cb_sit_long_notify);
+        mLlNotify = findView(R.id.ll_sit_long_notify_time);
+        mTvTime = findView(R.id.tv_sit_long_notify_time);
+        mTvSwitchTitle = findView(R.id.tv_sit_long_notify_switch_title);
+        mTvTimeTitle = findView(R.id.tv_sit_long_notify_time_title);
 
         if (mType == 0) {
             tvTitle.setText(R.string.sit_long_notify);

@@ -153,57 +153,57 @@ public class SleepDetailActivity extends BaseOldActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        sleepPlaceholder = (AppCompatImageView) findView(R.id.sleep_placeholder);
+        sleepPlaceholder = findView(R.id.sleep_placeholder);
         LinearLayoutCompat.LayoutParams params = (LinearLayoutCompat.LayoutParams) sleepPlaceholder.getLayoutParams();
         // The placeholder takes the status bar height because initBar makes the status bar
         // transparent, and content would otherwise start under it.
         params.height = Util.getStatusBarHeight(getApplication());
         sleepPlaceholder.setLayoutParams(params);
-        mTvDeep = (AppCompatTextView) findView(R.id.tv_sleep_detail_deep);
-        mTvLight = (AppCompatTextView) findView(R.id.tv_sleep_detail_light);
-        deepSleepProportion = (AppCompatTextView) findView(R.id.deep_proportion);
-        lightSleepProportion = (AppCompatTextView) findView(R.id.light_sleep_proportion);
-        wideAwakeProportion = (AppCompatTextView) findView(R.id.wide_awake_proportion);
-        mTvAwake = (AppCompatTextView) findView(R.id.tv_sleep_detail_awake_time);
-        mTvQuality = (AppCompatTextView) findView(R.id.tv_sleep_detail_quality);
-        mTvTotalTime = (AppCompatTextView) findView(R.id.tv_sleep_detail_total_time);
-        mIvTitle = (AppCompatTextView) findView(R.id.page_titles);
-        mIvShare = (AppCompatImageView) findView(R.id.page_action);
-        mScrollView = (ScrollView) findView(R.id.scrollview);
+        mTvDeep = findView(R.id.tv_sleep_detail_deep);
+        mTvLight = findView(R.id.tv_sleep_detail_light);
+        deepSleepProportion = findView(R.id.deep_proportion);
+        lightSleepProportion = findView(R.id.light_sleep_proportion);
+        wideAwakeProportion = findView(R.id.wide_awake_proportion);
+        mTvAwake = findView(R.id.tv_sleep_detail_awake_time);
+        mTvQuality = findView(R.id.tv_sleep_detail_quality);
+        mTvTotalTime = findView(R.id.tv_sleep_detail_total_time);
+        mIvTitle = findView(R.id.page_titles);
+        mIvShare = findView(R.id.page_action);
+        mScrollView = findView(R.id.scrollview);
         // 第一个列表项
-        listDateOne = (AppCompatTextView) findView(R.id.history_list_item_date_one);
-        listDataOne = (AppCompatTextView) findView(R.id.history_list_item_data_one);
-        listOne = (LinearLayoutCompat) findView(R.id.list_one);
+        listDateOne = findView(R.id.history_list_item_date_one);
+        listDataOne = findView(R.id.history_list_item_data_one);
+        listOne = findView(R.id.list_one);
         lineOne = findView(R.id.line_one);
         // 第二个列表项
-        listDateTwo = (AppCompatTextView) findView(R.id.history_list_item_date_two);
-        listDataTwo = (AppCompatTextView) findView(R.id.history_list_item_data_two);
-        listTwo = (LinearLayoutCompat) findView(R.id.list_two);
+        listDateTwo = findView(R.id.history_list_item_date_two);
+        listDataTwo = findView(R.id.history_list_item_data_two);
+        listTwo = findView(R.id.list_two);
         lineTwo = findView(R.id.line_two);
         // 第三个列表项
-        listDateThree = (AppCompatTextView) findView(R.id.history_list_item_date_three);
-        listDataThree = (AppCompatTextView) findView(R.id.history_list_item_data_three);
-        listThree = (LinearLayoutCompat) findView(R.id.list_three);
+        listDateThree = findView(R.id.history_list_item_date_three);
+        listDataThree = findView(R.id.history_list_item_data_three);
+        listThree = findView(R.id.list_three);
         lineThree = findView(R.id.line_three);
         // 第四个列表项
-        listDateFour = (AppCompatTextView) findView(R.id.history_list_item_date_four);
-        listDataFour = (AppCompatTextView) findView(R.id.history_list_item_data_four);
-        listFour = (LinearLayoutCompat) findView(R.id.list_four);
+        listDateFour = findView(R.id.history_list_item_date_four);
+        listDataFour = findView(R.id.history_list_item_data_four);
+        listFour = findView(R.id.list_four);
         lineFour = findView(R.id.line_four);
         // 第五个列表项
-        listDateFive = (AppCompatTextView) findView(R.id.history_list_item_date_five);
-        listDataFive = (AppCompatTextView) findView(R.id.history_list_item_data_five);
-        listFive = (LinearLayoutCompat) findView(R.id.list_five);
+        listDateFive = findView(R.id.history_list_item_date_five);
+        listDataFive = findView(R.id.history_list_item_data_five);
+        listFive = findView(R.id.list_five);
         lineFive = findView(R.id.line_five);
         // 第六个列表项
-        listDateSix = (AppCompatTextView) findView(R.id.history_list_item_date_six);
-        listDataSix = (AppCompatTextView) findView(R.id.history_list_item_data_six);
-        listSix = (LinearLayoutCompat) findView(R.id.list_six);
+        listDateSix = findView(R.id.history_list_item_date_six);
+        listDataSix = findView(R.id.history_list_item_data_six);
+        listSix = findView(R.id.list_six);
         lineSix = findView(R.id.line_six);
         // 第七个列表项
-        listDateSeven = (AppCompatTextView) findView(R.id.history_list_item_date_seven);
-        listDataSeven = (AppCompatTextView) findView(R.id.history_list_item_data_seven);
-        listSeven = (LinearLayoutCompat) findView(R.id.list_seven);
+        listDateSeven = findView(R.id.history_list_item_date_seven);
+        listDataSeven = findView(R.id.history_list_item_data_seven);
+        listSeven = findView(R.id.list_seven);
         lineSeven = findView(R.id.line_seven);
 
         //注册蓝牙广播监听器

@@ -101,27 +101,27 @@ public class StepDetailActivity extends BaseOldActivity implements View.OnClickL
      */
     @Override
     protected void initView() {
-        stepPlaceholder = (AppCompatImageView) findView(R.id.step_placeholder);
+        stepPlaceholder = findView(R.id.step_placeholder);
         LinearLayoutCompat.LayoutParams layoutParams = (LinearLayoutCompat.LayoutParams) stepPlaceholder.getLayoutParams();
         //获取状态栏高度
         layoutParams.height = Util.getStatusBarHeight(getApplication());
         stepPlaceholder.setLayoutParams(layoutParams);
-        sumStepTime = (AppCompatTextView) findView(R.id.sum_step_time);
-        stepGoals = (AppCompatTextView) findView(R.id.step_goals);
+        sumStepTime = findView(R.id.sum_step_time);
+        stepGoals = findView(R.id.step_goals);
         //今日目标
-        mTvGoal = (AppCompatTextView) findView(R.id.tv_step_detail_daily_goal);
+        mTvGoal = findView(R.id.tv_step_detail_daily_goal);
         //总步数
-        mTvStep = (AppCompatTextView) findView(R.id.tv_step_detail_total);
+        mTvStep = findView(R.id.tv_step_detail_total);
         //总距离
-        mTvDistance = (AppCompatTextView) findView(R.id.tv_step_detail_total_distance);
+        mTvDistance = findView(R.id.tv_step_detail_total_distance);
         //总消耗
-        mTvCalorie = (AppCompatTextView) findView(R.id.tv_step_detail_total_calorie);
+        mTvCalorie = findView(R.id.tv_step_detail_total_calorie);
         //标题
-        mIvTitle = (AppCompatTextView) findView(R.id.page_titles);
+        mIvTitle = findView(R.id.page_titles);
         //分享键
-        mIvShare = (AppCompatImageView) findView(R.id.page_action);
-        mScrollView = (ScrollView) findView(R.id.scrollview);
-        listView = (ListView) findView(R.id.tv_step_history_list);
+        mIvShare = findView(R.id.page_action);
+        mScrollView = findView(R.id.scrollview);
+        listView = findView(R.id.tv_step_history_list);
         // Asks for the history record count. The reply is handled in onReceiveData only while
         // CURRENT_ACTION_TYPE is 9.
         SendBleDateUtiles.cmdGetWristHistoryInfoNum((byte) 1);

@@ -157,16 +157,16 @@ public class TakePictureActivity extends BaseOldActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        takePicturePlaceholder = (AppCompatImageView) findView(R.id.take_picture_placeholder);
+        takePicturePlaceholder = findView(R.id.take_picture_placeholder);
         LinearLayoutCompat.LayoutParams linearParams = (LinearLayoutCompat.LayoutParams) takePicturePlaceholder.getLayoutParams();
         // Sizes the placeholder to the status bar height so content starts below the transparent
         // status bar.
         linearParams.height = Util.getStatusBarHeight(getApplication());
         takePicturePlaceholder.setLayoutParams(linearParams);
         surfacePreview = findViewById(R.id.preview_view);
-        qieHuan = (AppCompatImageView) findView(R.id.qiehuan);
-        takePic = (AppCompatImageView) findView(R.id.take);
-        ivPick = (RoundedImageView) findView(R.id.iv_pic);
+        qieHuan = findView(R.id.qiehuan);
+        takePic = findView(R.id.take);
+        ivPick = findView(R.id.iv_pic);
     }
 
     @Override

@@ -74,18 +74,18 @@ public class WearModeActivity extends BaseOldActivity {
 
     @Override
     protected void initView() {
-        wearModePlaceholder = (AppCompatImageView) findView(R.id.wear_mode_placeholder);
+        wearModePlaceholder = findView(R.id.wear_mode_placeholder);
         LinearLayoutCompat.LayoutParams linearParams = (LinearLayoutCompat.LayoutParams) wearModePlaceholder.getLayoutParams();
         // Sizes the placeholder to the status bar height so the title bar starts below the
         // transparent status bar.
         linearParams.height = Util.getStatusBarHeight(this);
         wearModePlaceholder.setLayoutParams(linearParams);
         ((AppCompatTextView) findView(R.id.page_title)).setText(R.string.wear_mode);
-        mTvSave = (AppCompatTextView) findView(R.id.page_action);
+        mTvSave = findView(R.id.page_action);
         mTvSave.setText(R.string.save);
 
-        mLlMode = (LinearLayoutCompat) findView(R.id.ll_wear_mode);
-        mTvMode = (AppCompatTextView) findView(R.id.tv_wear_mode);
+        mLlMode = findView(R.id.ll_wear_mode);
+        mTvMode = findView(R.id.tv_wear_mode);
         initPickerView();
 
     }

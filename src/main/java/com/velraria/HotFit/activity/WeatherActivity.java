@@ -136,28 +136,28 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
 
     @Override
     protected void initView() {
-        weatherlPaceholder = (AppCompatImageView) findView(R.id.weather_placeholder);
+        weatherlPaceholder = findView(R.id.weather_placeholder);
         // The placeholder takes the status bar's height, so the content starts below the
         // transparent status bar set in initBar.
         LinearLayoutCompat.LayoutParams linearParams = (LinearLayoutCompat.LayoutParams) weatherlPaceholder.getLayoutParams();
         linearParams.height = Util.getStatusBarHeight(this);
         weatherlPaceholder.setLayoutParams(linearParams);
 
-        AppCompatTextView pageTitle = (AppCompatTextView) findView(R.id.page_title);
+        AppCompatTextView pageTitle = findView(R.id.page_title);
         pageTitle.setText(R.string.weather_title);
 
-        weatherData = (AppCompatTextView) findViewById(R.id.weather_data);
-        ivWeaImg = (AppCompatImageView) findView(R.id.iv_wea_img);
-        tvWea = (AppCompatTextView) findViewById(R.id.tv_wea);
-        tvTemMinMax = (AppCompatTextView) findViewById(R.id.tv_tem_min_max);
-        tvTem = (AppCompatTextView) findView(R.id.tv_tem);
-        tvZiWaiXian = (AppCompatTextView) findView(R.id.tv_ziwaixian);
-        tvHumidity = (AppCompatTextView) findView(R.id.tv_humidity);
-        tvVisibility = (AppCompatTextView) findView(R.id.tv_visibility);
-        tvWinMeter = (AppCompatTextView) findView(R.id.tv_win_meter);
-        tvRainPcpn = (AppCompatTextView) findView(R.id.tv_rain_pcpn);
-        sendWeatherData=(AppCompatButton) findView(R.id.send_weather_data);
-        weatherList = (MyListView) findView(R.id.weather_list);
+        weatherData = findViewById(R.id.weather_data);
+        ivWeaImg = findView(R.id.iv_wea_img);
+        tvWea = findViewById(R.id.tv_wea);
+        tvTemMinMax = findViewById(R.id.tv_tem_min_max);
+        tvTem = findView(R.id.tv_tem);
+        tvZiWaiXian = findView(R.id.tv_ziwaixian);
+        tvHumidity = findView(R.id.tv_humidity);
+        tvVisibility = findView(R.id.tv_visibility);
+        tvWinMeter = findView(R.id.tv_win_meter);
+        tvRainPcpn = findView(R.id.tv_rain_pcpn);
+        sendWeatherData=findView(R.id.send_weather_data);
+        weatherList = findView(R.id.weather_list);
 
 
         //通过自定义的BaseAdapter适配器将天气数据显示在ListView中

@@ -18,7 +18,7 @@ public class WeeklyReportActivity extends BaseOldActivity implements View.OnClic
     @Override
     protected void initView() {
         ((TextView) findView(R.id.page_title)).setText(R.string.exercise_data);
-        mTvShare = (AppCompatTextView) findView(R.id.page_action);
+        mTvShare = findView(R.id.page_action);
         // Places the share icon left of the action text at its intrinsic size.
         mTvShare.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ic_share), null, null, null);
     }
