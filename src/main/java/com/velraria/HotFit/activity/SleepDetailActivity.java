@@ -16,6 +16,7 @@ import com.velraria.HotFit.R;
 import com.velraria.HotFit.base.BaseApplication;
 import com.velraria.HotFit.base.BaseOldActivity;
 import com.velraria.HotFit.constant.BlueToothVariable;
+import com.velraria.HotFit.constant.WatchBleConstant;
 import com.velraria.HotFit.storage.PeachPreference;
 import com.velraria.HotFit.util.AppUtil;
 import com.velraria.HotFit.util.BlueToothUtils;
@@ -506,7 +507,7 @@ public class SleepDetailActivity extends BaseOldActivity implements View.OnClick
             String s1 = Util.bytesToHexString(data, data.length);
             try {
                 //请求睡眠数据
-                if (BaseApplication.CURRENT_ACTION_TYPE == 9) {
+                if (BaseApplication.CURRENT_ACTION_TYPE == WatchBleConstant.GET_HISTORY_INFO_NUM) {
                     // Count reply: prefix 02050507 followed by a 4-byte count at hex chars 8-16.
                     // The length check keeps both substrings in range.
                     if (s1.length() >= 16 && "02050507".equals(s1.substring(0, 8))) {
@@ -537,7 +538,7 @@ public class SleepDetailActivity extends BaseOldActivity implements View.OnClick
                             }
                         }
                     }
-                } else if (BaseApplication.CURRENT_ACTION_TYPE == 14) {
+                } else if (BaseApplication.CURRENT_ACTION_TYPE == WatchBleConstant.GET_HISTORY_INFO_SLEEP) {
                     //请求睡眠历史数据
                     if ("02060A07".equalsIgnoreCase(s1.substring(0, 8))) {
                         PeachLogger.e("睡眠数据", s1);

@@ -15,6 +15,7 @@ import com.velraria.HotFit.adapter.HistoryListAdapter;
 import com.velraria.HotFit.base.BaseApplication;
 import com.velraria.HotFit.base.BaseOldActivity;
 import com.velraria.HotFit.constant.BlueToothVariable;
+import com.velraria.HotFit.constant.WatchBleConstant;
 import com.velraria.HotFit.entity.HistoryEntity;
 import com.velraria.HotFit.storage.PeachPreference;
 import com.velraria.HotFit.util.AppUtil;
@@ -123,7 +124,7 @@ public class StepDetailActivity extends BaseOldActivity implements View.OnClickL
         mScrollView = findView(R.id.scrollview);
         listView = findView(R.id.tv_step_history_list);
         // Asks for the history record count. The reply is handled in onReceiveData only while
-        // CURRENT_ACTION_TYPE is 9.
+        // CURRENT_ACTION_TYPE is GET_HISTORY_INFO_NUM.
         SendBleDateUtiles.cmdGetWristHistoryInfoNum((byte) 1);
         // The adapter wraps historyEntityList itself. It is attached to listView only when the
         // first history record is stored.
@@ -250,7 +251,7 @@ public class StepDetailActivity extends BaseOldActivity implements View.OnClickL
             }
             // This check is separate from the step frames above, so every frame is also tested
             // against the history formats for the current action type.
-            if (BaseApplication.CURRENT_ACTION_TYPE == 9) {
+            if (BaseApplication.CURRENT_ACTION_TYPE == WatchBleConstant.GET_HISTORY_INFO_NUM) {
                 if (receiveHexString.length() >= 16 && "02050501".equals(receiveHexString.substring(0, 8))) {
                         // The record requests go out once per activity instance. Later count
                         // frames are ignored, because isListHist is never reset here.
@@ -271,7 +272,7 @@ public class StepDetailActivity extends BaseOldActivity implements View.OnClickL
 
                 }
             }
-            else if(BaseApplication.CURRENT_ACTION_TYPE == 10){
+            else if(BaseApplication.CURRENT_ACTION_TYPE == WatchBleConstant.GET_HISTORY_INFO_STEP){
                 // Record frame: byte 4 is the record index, bytes 5 to 8 the timestamp, bytes 9 to
                 // 12 the steps. 26 characters are 13 bytes.
                 if (receiveHexString.length() >= 26 && "02060A01".equals(receiveHexString.substring(0, 8))) {

@@ -17,6 +17,7 @@ import com.velraria.HotFit.adapter.AlarmListAdapter;
 import com.velraria.HotFit.base.BaseApplication;
 import com.velraria.HotFit.base.BaseOldActivity;
 import com.velraria.HotFit.constant.BlueToothVariable;
+import com.velraria.HotFit.constant.WatchBleConstant;
 import com.velraria.HotFit.entity.AlarmEntity;
 import com.velraria.HotFit.storage.PeachPreference;
 import com.velraria.HotFit.util.AppUtil;
@@ -240,10 +241,10 @@ public class WristAlarmActivity extends BaseOldActivity {
 
             String hexStr = Util.bytesToHexString(data, data.length);
             try {
-                // Replies are only handled while action type 19 is current. The hex string has two
+                // Replies are only handled while SET_ALARM is current. The hex string has two
                 // characters per byte, so the first four bytes must read 02010204. The length
                 // checks stop substring from throwing on short packets.
-                if (19 == BaseApplication.CURRENT_ACTION_TYPE) {
+                if (WatchBleConstant.SET_ALARM == BaseApplication.CURRENT_ACTION_TYPE) {
                     if (hexStr.length() >= 8 && Objects.equals(hexStr.substring(0, 8), "02010204")) {
                         Logger.e("闹钟开关", hexStr);
                         // A fifth byte of 00 counts as success. Any other value leaves mAlarmId
