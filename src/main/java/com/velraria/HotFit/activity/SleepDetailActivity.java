@@ -39,7 +39,7 @@ public class SleepDetailActivity extends BaseOldActivity implements View.OnClick
     private AppCompatTextView mTvLight;
     private AppCompatTextView mTvQuality;
     private AppCompatTextView mTvTotalTime;
-    private AppCompatTextView mIvTitle;
+    private AppCompatTextView mTvTitle;
     private AppCompatImageView mIvShare;
 
     private ScrollView mScrollView;
@@ -168,7 +168,7 @@ public class SleepDetailActivity extends BaseOldActivity implements View.OnClick
         mTvAwake = findView(R.id.tv_sleep_detail_awake_time);
         mTvQuality = findView(R.id.tv_sleep_detail_quality);
         mTvTotalTime = findView(R.id.tv_sleep_detail_total_time);
-        mIvTitle = findView(R.id.page_titles);
+        mTvTitle = findView(R.id.page_titles);
         mIvShare = findView(R.id.page_action);
         mScrollView = findView(R.id.scrollview);
         // 第一个列表项
@@ -222,7 +222,7 @@ public class SleepDetailActivity extends BaseOldActivity implements View.OnClick
     @Override
     protected void initData() {
         super.initData();
-        mIvTitle.setText(getString(R.string.sleep));
+        mTvTitle.setText(getString(R.string.sleep));
     }
 
 

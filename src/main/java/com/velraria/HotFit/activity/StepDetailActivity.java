@@ -44,7 +44,7 @@ public class StepDetailActivity extends BaseOldActivity implements View.OnClickL
     private AppCompatImageView stepPlaceholder;
     private AppCompatTextView sumStepTime;
     private AppCompatTextView stepGoals;
-    private AppCompatTextView mIvTitle;
+    private AppCompatTextView mTvTitle;
     private AppCompatImageView mIvShare;
     private int mExerciseGoal;
     private AppCompatTextView mTvGoal;
@@ -118,7 +118,7 @@ public class StepDetailActivity extends BaseOldActivity implements View.OnClickL
         //总消耗
         mTvCalorie = findView(R.id.tv_step_detail_total_calorie);
         //标题
-        mIvTitle = findView(R.id.page_titles);
+        mTvTitle = findView(R.id.page_titles);
         //分享键
         mIvShare = findView(R.id.page_action);
         mScrollView = findView(R.id.scrollview);
@@ -145,7 +145,7 @@ public class StepDetailActivity extends BaseOldActivity implements View.OnClickL
     protected void initData() {
         super.initData();
 
-        mIvTitle.setText(getString(R.string.foot_count));
+        mTvTitle.setText(getString(R.string.foot_count));
 
         Calendar calendar = Calendar.getInstance();
         // Hour of day on the device clock, 0 to 23.
