@@ -311,23 +311,23 @@ public class SleepDetailActivity extends BaseOldActivity implements View.OnClick
             PeachPreference.putInt("INT_SLEEP_DEAP", HexUtil.hexStr2Int(str.substring(22, 26)));
         }
         // 浅睡和深睡的小时数之和
-        int chazhiInt = hours1 + hours2;
-        int min2 = minutes1 + minutes2;
+        int hoursSum = hours1 + hours2;
+        int minutesSum = minutes1 + minutes2;
         int awakeTotal;
         int hours3 = 0;
         int minutes3 = 0;
         // Awake time is what remains of a 600-minute window after both capped fields. With 8 h 0
         // min and 1 h 30 min: 600 - (9 * 60 + 30) = 30, so 0 h 30 min. Both branches give the same
-        // value, since chazhiInt * 60 is 0 in the else case.
-        if (chazhiInt > 0) {
+        // value, since hoursSum * 60 is 0 in the else case.
+        if (hoursSum > 0) {
             // 清醒时间 = 600 分钟减去睡眠时间
-            awakeTotal = 600 - (chazhiInt * 60 + min2);
+            awakeTotal = 600 - (hoursSum * 60 + minutesSum);
             hours3 = awakeTotal / 60;
             //除小时后剩下的分钟数
             minutes3 = awakeTotal % 60;
         } else {
             // 浅睡和深睡的小时数都是0
-            awakeTotal = 600 - min2;
+            awakeTotal = 600 - minutesSum;
             hours3 = awakeTotal / 60;
             minutes3 = awakeTotal % 60;
         }
@@ -458,7 +458,7 @@ public class SleepDetailActivity extends BaseOldActivity implements View.OnClick
 
         // Quality uses the sum of whole hours after the per-field caps. So 8 h 0 min with 0 h 50
         // min (sum 8) is excellent, while 7 h 59 min with 0 h 59 min (sum 7) is not.
-        if (chazhiInt >= 8) {
+        if (hoursSum >= 8) {
             mTvQuality.setText(getString(R.string.excellent));
         } else {
             mTvQuality.setText("--");
@@ -504,19 +504,19 @@ public class SleepDetailActivity extends BaseOldActivity implements View.OnClick
         public void onReceiveData(BluetoothDevice device, byte[] data) {
             PeachLogger.e(SleepDetailActivityTag,"-onReceiveData- device = " + BluetoothUtil.printBtDeviceInfo(device));
             // Frames are matched as hex text, and offsets below count hex chars, two per byte.
-            String s1 = Util.bytesToHexString(data, data.length);
+            String dataStr = Util.bytesToHexString(data, data.length);
             try {
                 //请求睡眠数据
                 if (BaseApplication.CURRENT_ACTION_TYPE == WatchBleConstant.GET_HISTORY_INFO_NUM) {
                     // Count reply: prefix 02050507 followed by a 4-byte count at hex chars 8-16.
                     // The length check keeps both substrings in range.
-                    if (s1.length() >= 16 && "02050507".equals(s1.substring(0, 8))) {
+                    if (dataStr.length() >= 16 && "02050507".equals(dataStr.substring(0, 8))) {
                         // Only the first count reply is acted on while this page lives, so the
                         // history entries are requested once.
                         if (!isListHist) {
                             isListHist = true;
-                            mHistoryInfoNum = HexUtil.hexStr2Int(s1.substring(8, 16));
-                            Logger.d("睡眠历史条数原始数据", s1);
+                            mHistoryInfoNum = HexUtil.hexStr2Int(dataStr.substring(8, 16));
+                            Logger.d("睡眠历史条数原始数据", dataStr);
                             Logger.e("睡眠历史条数", mHistoryInfoNum + "");
 
                             if (mHistoryInfoNum != 0) {
@@ -540,22 +540,22 @@ public class SleepDetailActivity extends BaseOldActivity implements View.OnClick
                     }
                 } else if (BaseApplication.CURRENT_ACTION_TYPE == WatchBleConstant.GET_HISTORY_INFO_SLEEP) {
                     //请求睡眠历史数据
-                    if ("02060A07".equalsIgnoreCase(s1.substring(0, 8))) {
-                        PeachLogger.e("睡眠数据", s1);
+                    if ("02060A07".equalsIgnoreCase(dataStr.substring(0, 8))) {
+                        PeachLogger.e("睡眠数据", dataStr);
                         // The byte at hex chars 8-10 selects the row, 0 to 6, and any other value
                         // updates nothing.
-                        int isHistoryInfo = HexUtil.hexStr2Int(s1.substring(8, 10));
-                        if (isHistoryInfo == 0) {
+                        int historyIndex = HexUtil.hexStr2Int(dataStr.substring(8, 10));
+                        if (historyIndex == 0) {
                             // Hex chars 10-18 hold a timestamp, and 0 marks an empty slot that
                             // leaves the row as it was.
-                            int listDate = HexUtil.hexStr2Int(s1.substring(10, 18));
+                            int listDate = HexUtil.hexStr2Int(dataStr.substring(10, 18));
                             if (listDate != 0) {
                                 String date = BlueToothUtils.stampToDate(listDate);
                                 listDateOne.setText(date);
                                 // showDataView also rewrites the summary texts and stored
                                 // preferences, so the summary always shows whichever entry arrived
                                 // last.
-                                listDataOne.setText(showDataView(s1));
+                                listDataOne.setText(showDataView(dataStr));
                                 listOne.setVisibility(View.VISIBLE);
                                 lineOne.setVisibility(View.VISIBLE);
 
@@ -563,12 +563,12 @@ public class SleepDetailActivity extends BaseOldActivity implements View.OnClick
                                 initData();
                             }
                         }
-                        if (isHistoryInfo == 1) {
-                            int listDate = HexUtil.hexStr2Int(s1.substring(10, 18));
+                        if (historyIndex == 1) {
+                            int listDate = HexUtil.hexStr2Int(dataStr.substring(10, 18));
                             if (listDate != 0) {
                                 String date = BlueToothUtils.stampToDate(listDate);
                                 listDateTwo.setText(date);
-                                listDataTwo.setText(showDataView(s1) + "");
+                                listDataTwo.setText(showDataView(dataStr) + "");
                                 listTwo.setVisibility(View.VISIBLE);
                                 lineTwo.setVisibility(View.VISIBLE);
 
@@ -576,59 +576,59 @@ public class SleepDetailActivity extends BaseOldActivity implements View.OnClick
                             }
 
                         }
-                        if (isHistoryInfo == 2) {
-                            int listDate = HexUtil.hexStr2Int(s1.substring(10, 18));
+                        if (historyIndex == 2) {
+                            int listDate = HexUtil.hexStr2Int(dataStr.substring(10, 18));
                             if (listDate != 0) {
                                 String date = BlueToothUtils.stampToDate(listDate);
                                 listDateThree.setText(date);
-                                listDataThree.setText(showDataView(s1) + "");
+                                listDataThree.setText(showDataView(dataStr) + "");
                                 listThree.setVisibility(View.VISIBLE);
                                 lineThree.setVisibility(View.VISIBLE);
                                 initData();
                             }
                         }
-                        if (isHistoryInfo == 3) {
-                            int listDate = HexUtil.hexStr2Int(s1.substring(10, 18));
+                        if (historyIndex == 3) {
+                            int listDate = HexUtil.hexStr2Int(dataStr.substring(10, 18));
                             if (listDate != 0) {
                                 String date = BlueToothUtils.stampToDate(listDate);
                                 listDateFour.setText(date);
-                                listDataFour.setText(showDataView(s1) + "");
+                                listDataFour.setText(showDataView(dataStr) + "");
                                 listFour.setVisibility(View.VISIBLE);
                                 lineFour.setVisibility(View.VISIBLE);
                                 initData();
                             }
                         }
-                        if (isHistoryInfo == 4) {
-                            int listDate = HexUtil.hexStr2Int(s1.substring(10, 18));
+                        if (historyIndex == 4) {
+                            int listDate = HexUtil.hexStr2Int(dataStr.substring(10, 18));
                             if (listDate != 0) {
                                 String date = BlueToothUtils.stampToDate(listDate);
                                 listDateFive.setText(date);
-                                listDataFive.setText(showDataView(s1) + "");
+                                listDataFive.setText(showDataView(dataStr) + "");
                                 listFive.setVisibility(View.VISIBLE);
                                 lineFive.setVisibility(View.VISIBLE);
                                 initData();
                             }
                         }
-                        if (isHistoryInfo == 5) {
-                            int listDate = HexUtil.hexStr2Int(s1.substring(10, 18));
+                        if (historyIndex == 5) {
+                            int listDate = HexUtil.hexStr2Int(dataStr.substring(10, 18));
                             if (listDate != 0) {
                                 String date = BlueToothUtils.stampToDate(listDate);
                                 listDateSix.setText(date);
-                                listDataSix.setText(showDataView(s1) + "");
+                                listDataSix.setText(showDataView(dataStr) + "");
                                 listSix.setVisibility(View.VISIBLE);
                                 lineSix.setVisibility(View.VISIBLE);
                                 initData();
                             }
 
                         }
-                        if (isHistoryInfo == 6) {
-                            int listDate = HexUtil.hexStr2Int(s1.substring(10, 18));
+                        if (historyIndex == 6) {
+                            int listDate = HexUtil.hexStr2Int(dataStr.substring(10, 18));
                             if (listDate != 0) {
-                                PeachLogger.e("获取时间值", "获取时间值:" + s1.substring(10, 18) + "----" + listDate);
+                                PeachLogger.e("获取时间值", "获取时间值:" + dataStr.substring(10, 18) + "----" + listDate);
                                 String date = BlueToothUtils.stampToDate(listDate);
 
                                 listDateSeven.setText(date);
-                                listDataSeven.setText(showDataView(s1) + "");
+                                listDataSeven.setText(showDataView(dataStr) + "");
                                 listSeven.setVisibility(View.VISIBLE);
                                 lineSeven.setVisibility(View.VISIBLE);
                                 initData();
