@@ -205,17 +205,17 @@ public class StepDetailActivity extends BaseOldActivity implements View.OnClickL
                 SendBleDateUtiles.cmdSetAsk((byte) 19, (byte) 00);
                 Logger.e("步数13", receiveHexString);
                 //步数 8位转long
-                long firstNum = HexUtil.hexStrLong(receiveHexString.substring(8, 16));
-                PeachPreference.putLong("INT_TODAY_STEP_NUM", firstNum);
+                long stepNum = HexUtil.hexStrLong(receiveHexString.substring(8, 16));
+                PeachPreference.putLong("INT_TODAY_STEP_NUM", stepNum);
                 //距离
                 int distance = (HexUtil.hexStr2Int(receiveHexString.substring(16, 24)));
                 Logger.e("距离", String.valueOf(distance));
                 PeachPreference.putStr("FLOAT_TODAY_STEP_DISTANCE", Util.formatNumber(distance, "0.00"));
                 //卡路里
-                int fourthNum = (HexUtil.hexStr2Int(receiveHexString.substring(24, 32)));
-                Logger.e("卡路里", String.valueOf(fourthNum));
+                int calorie = (HexUtil.hexStr2Int(receiveHexString.substring(24, 32)));
+                Logger.e("卡路里", String.valueOf(calorie));
                 // This frame stores calories unscaled. The 0207 frame divides by 1000 instead.
-                PeachPreference.putStr("FLOAT_TODAY_STEP_CALORIE", Util.formatNumber(fourthNum, "0.0"));
+                PeachPreference.putStr("FLOAT_TODAY_STEP_CALORIE", Util.formatNumber(calorie, "0.0"));
 
                 // Values reach the views only through PeachPreference. initData reads them back
                 // and redraws every field.
@@ -227,22 +227,22 @@ public class StepDetailActivity extends BaseOldActivity implements View.OnClickL
             else if ((receiveHexString.length() >= 30) && "0207".equals(receiveHexString.substring(0, 4))) {
                 Logger.e("步数", receiveHexString);
                 //步数 8位转long
-                long firstNum = HexUtil.hexStrLong(receiveHexString.substring(6, 14));
-                PeachPreference.putLong("INT_TODAY_STEP_NUM", firstNum);
+                long stepNum = HexUtil.hexStrLong(receiveHexString.substring(6, 14));
+                PeachPreference.putLong("INT_TODAY_STEP_NUM", stepNum);
                 //距离
                 int distance = (HexUtil.hexStr2Int(receiveHexString.substring(14, 22)));
                 Logger.e("距离", String.valueOf(distance));
                 PeachPreference.putStr("FLOAT_TODAY_STEP_DISTANCE", Util.formatNumber(distance, "0.00"));
 
                 //卡路里
-                int fourthNum = (HexUtil.hexStr2Int(receiveHexString.substring(22, 30)));
-                Logger.e("卡路里", String.valueOf(fourthNum));
-                if (fourthNum != 0) {
+                int calorie = (HexUtil.hexStr2Int(receiveHexString.substring(22, 30)));
+                Logger.e("卡路里", String.valueOf(calorie));
+                if (calorie != 0) {
                     // Locale.US keeps '.' as the decimal separator so Double.valueOf can parse the
                     // text in any locale. For example, 12345 becomes 12.345, which is shown as
                     // "12.3".
-                    Double fourth = Double.valueOf(String.format(Locale.US, "%.1f", (double) fourthNum / 1000));
-                    PeachPreference.putStr("FLOAT_TODAY_STEP_CALORIE", String.valueOf(fourth));
+                    Double calorieValue = Double.valueOf(String.format(Locale.US, "%.1f", (double) calorie / 1000));
+                    PeachPreference.putStr("FLOAT_TODAY_STEP_CALORIE", String.valueOf(calorieValue));
                 } else {
                     PeachPreference.putStr("FLOAT_TODAY_STEP_CALORIE", String.valueOf(0));
                 }
