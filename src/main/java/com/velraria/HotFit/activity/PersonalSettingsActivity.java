@@ -373,8 +373,7 @@ public class PersonalSettingsActivity extends BaseOldActivity implements Adapter
         mTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                String dateToString = DateUtil.getDateToString(date, "yyyy年MM月");
-                mBirthDate = dateToString;
+                mBirthDate = DateUtil.getDateToString(date, "yyyy年MM月");
                 refreshListItems();
             }
         })

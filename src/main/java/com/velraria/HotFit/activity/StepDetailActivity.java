@@ -401,8 +401,7 @@ public class StepDetailActivity extends BaseOldActivity implements View.OnClickL
      */
     @Override
     public void onClick(View view) {
-        int id_type = view.getId();
-        if (id_type == R.id.page_action) {
+        if (view.getId() == R.id.page_action) {
             if (mScrollView != null) {
                 // Shares a bitmap of the whole scroll view content, not only the visible part.
                 ScreenUtil.shareScreen(this, ScreenUtil.getScrollViewBitmap(mScrollView));

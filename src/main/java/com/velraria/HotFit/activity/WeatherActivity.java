@@ -176,8 +176,7 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                int arg1 = msg.arg1;
-                switch (arg1) {
+                switch (msg.arg1) {
                     case REQUEST_CODE_PERMISSION:
                         String weatherData2 = msg.obj.toString();
                         weatherData.setText("天气数据：" + weatherData2);
