@@ -64,7 +64,7 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
      * Used as msg.arg1 to tag the weather response. Its value must differ from other tags the
      * handler switches on.
      */
-    private static final int REQUEST_CODE_PERMISSION = 2;
+    private static final int MSG_WEATHER_RESPONSE = 2;
     public static final int REQUEST_IMAGE_CAPTURE = 1;
 
     private AppCompatImageView weatherlPaceholder;
@@ -177,58 +177,58 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.arg1) {
-                    case REQUEST_CODE_PERMISSION:
-                        String weatherData2 = msg.obj.toString();
-                        weatherData.setText("天气数据：" + weatherData2);
-                        PeachLogger.e("天气数据2：",weatherData2);
+                    case MSG_WEATHER_RESPONSE:
+                        String weatherJson = msg.obj.toString();
+                        weatherData.setText("天气数据：" + weatherJson);
+                        PeachLogger.e("天气数据2：",weatherJson);
                         try {
-                            JSONObject weatherObject = JSON.parseObject(weatherData2);
+                            JSONObject weatherObject = JSON.parseObject(weatherJson);
                             Integer errcode =weatherObject.getInteger("errcode");
                             JSONArray data ;
-                            JSONObject data1;
+                            JSONObject today;
                             JSONArray hours;
                             // A response without errcode is treated as success; any errcode value
                             // shows the failure toast.
                             if (errcode==null) {
                                 data = weatherObject.getJSONArray("data");
                                 // The first entry of data is used as today.
-                                data1 = data.getJSONObject(0);
-                                String wea_img1;
+                                today = data.getJSONObject(0);
+                                String weaImg;
                                 String tem;
                                 //获取当前小时数
-                                int hour_now = Util.getHour();
+                                int phoneHour = Util.getHour();
 
-                                hours = data1.getJSONArray("hours");
-                                JSONObject hours1 = null;
+                                hours = today.getJSONArray("hours");
+                                JSONObject hourEntry = null;
 
-                                wea_img1 = "qing";
+                                weaImg = "qing";
                                 tem = "25";
                                 for (int i = 0; i < hours.size(); i++) {
                                     //获取每个小时的天气对象
-                                    hours1 = hours.getJSONObject(i);
+                                    hourEntry = hours.getJSONObject(i);
                                     //获取天气对应的小时属性
-                                    String hoursStr = hours1.getString("hours");
+                                    String hoursStr = hourEntry.getString("hours");
 
-                                    int hourNow;
+                                    int entryHour;
                                     // The hour is read by position: a string of six or more
                                     // characters uses indexes 3–4, and a shorter one uses 0–1,
                                     // e.g. "08:00" gives 8. Digits are required there; parseInt
                                     // otherwise throws NumberFormatException, which the
                                     // JSONException catch below does not handle.
                                     if (hoursStr.length() >= 6) {
-                                        hourNow = Integer.parseInt(hoursStr.substring(3, 5));
+                                        entryHour = Integer.parseInt(hoursStr.substring(3, 5));
                                     } else {
-                                        hourNow = Integer.parseInt(hoursStr.substring(0, 2));
+                                        entryHour = Integer.parseInt(hoursStr.substring(0, 2));
                                     }
-                                    PeachLogger.e("天气小时", hourNow + "   " + hoursStr.length());
-                                    PeachLogger.e("手机小时", hour_now + "");
+                                    PeachLogger.e("天气小时", entryHour + "   " + hoursStr.length());
+                                    PeachLogger.e("手机小时", phoneHour + "");
                                     // Entries are taken in array order, so the first one at or
                                     // after the phone's hour wins, e.g. phone hour 14 with entries
                                     // 08, 11, 14, 17 picks 14. If none qualifies, the "qing"/"25"
                                     // defaults above are kept.
-                                    if (hourNow >= hour_now) {
-                                        wea_img1 = hours1.getString("wea_img");
-                                        tem = hours1.getString("tem");
+                                    if (entryHour >= phoneHour) {
+                                        weaImg = hourEntry.getString("wea_img");
+                                        tem = hourEntry.getString("tem");
                                         break;
                                     }
                                 }
@@ -237,39 +237,39 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
                                 // both forecast loops and must stay in step with them. An unknown
                                 // key leaves WeaImageIntSend, the icon and the text as they were
                                 // (0 before any match).
-                                if (wea_img1.equals("xue")) {
+                                if (weaImg.equals("xue")) {
                                     WeaImageIntSend = 1;
                                     ivWeaImg.setImageResource(R.mipmap.xue);
                                     tvWea.setText(getString(R.string.xue_str));
-                                } else if (wea_img1.equals("lei")) {
+                                } else if (weaImg.equals("lei")) {
                                     WeaImageIntSend = 2;
                                     ivWeaImg.setImageResource(R.mipmap.lei);
                                     tvWea.setText(getString(R.string.lei_str));
-                                } else if (wea_img1.equals("shachen")) {
+                                } else if (weaImg.equals("shachen")) {
                                     WeaImageIntSend = 3;
                                     ivWeaImg.setImageResource(R.mipmap.shachen);
                                     tvWea.setText(getString(R.string.shachen_str));
-                                } else if (wea_img1.equals("wu")) {
+                                } else if (weaImg.equals("wu")) {
                                     WeaImageIntSend = 4;
                                     ivWeaImg.setImageResource(R.mipmap.wu);
                                     tvWea.setText(getString(R.string.wu_str));
-                                } else if (wea_img1.equals("bingbao")) {
+                                } else if (weaImg.equals("bingbao")) {
                                     WeaImageIntSend = 5;
                                     ivWeaImg.setImageResource(R.mipmap.bingbao);
                                     tvWea.setText(getString(R.string.bingbao_str));
-                                } else if (wea_img1.equals("yun")) {
+                                } else if (weaImg.equals("yun")) {
                                     WeaImageIntSend = 6;
                                     ivWeaImg.setImageResource(R.mipmap.yun);
                                     tvWea.setText(getString(R.string.yun_str));
-                                } else if (wea_img1.equals("yu")) {
+                                } else if (weaImg.equals("yu")) {
                                     WeaImageIntSend = 7;
                                     ivWeaImg.setImageResource(R.mipmap.yu);
                                     tvWea.setText(getString(R.string.yu_str));
-                                } else if (wea_img1.equals("yin")) {
+                                } else if (weaImg.equals("yin")) {
                                     WeaImageIntSend = 8;
                                     ivWeaImg.setImageResource(R.mipmap.yin);
                                     tvWea.setText(getString(R.string.yin_str));
-                                } else if (wea_img1.equals("qing")) {
+                                } else if (weaImg.equals("qing")) {
                                     WeaImageIntSend = 9;
                                     ivWeaImg.setImageResource(R.mipmap.qing);
                                     tvWea.setText(getString(R.string.qing_str));
@@ -281,13 +281,13 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
                                 // Shown as tem2°/tem1°, e.g. tem2 "18" and tem1 "27" give
                                 // "18°/27°". The forecast rows below store tem1 as the minimum and
                                 // tem2 as the maximum.
-                                String tem_tominmax_2 = data1.getString("tem2");
-                                String tem_tomminmax_1 = data1.getString("tem1");
-                                tvTemMinMax.setText(tem_tominmax_2+"°/"+tem_tomminmax_1+"°");
+                                String tem2 = today.getString("tem2");
+                                String tem1 = today.getString("tem1");
+                                tvTemMinMax.setText(tem2+"°/"+tem1+"°");
 
                                 int uvindex;
-                                if (data1.getString("ziwaixian") != null) {
-                                    String ziwaixian = data1.getString("ziwaixian");
+                                if (today.getString("ziwaixian") != null) {
+                                    String ziwaixian = today.getString("ziwaixian");
                                     // ziwaixian is itself a JSON object and is parsed again to
                                     // reach its level text.
                                     JSONObject ziwaixianLevel = JSONObject.parseObject(ziwaixian);
@@ -315,8 +315,8 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
                                     uvindex = uvIndexInt;
                                 }
 
-                                if (data1.getString("humidity") != null) {
-                                    String humidity = data1.getString("humidity");
+                                if (today.getString("humidity") != null) {
+                                    String humidity = today.getString("humidity");
                                     PeachLogger.e("降雨量", humidity);
                                     int humidityLen = humidity.length();
                                     // Drops the last character, e.g. "65%" gives "65". The result
@@ -329,8 +329,8 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
                                     humidityStrSend = "0";
                                 }
 
-                                if (data1.getString("visibility") != null) {
-                                    String visibility = data1.getString("visibility");
+                                if (today.getString("visibility") != null) {
+                                    String visibility = today.getString("visibility");
                                     int visibilityLen = visibility.length();
                                     // Drops the last two characters, e.g. "10km" gives "10". A
                                     // value shorter than two characters throws.
@@ -340,8 +340,8 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
                                 } else {
                                     visibilityStrSend = "0";
                                 }
-                                if (data1.getString("win_meter") != null) {
-                                    String winMeter = data1.getString("win_meter");
+                                if (today.getString("win_meter") != null) {
+                                    String winMeter = today.getString("win_meter");
                                     int winMeterLen = winMeter.length();
                                     String winMeterStr;
                                     // Drops the last four characters. A value shorter than four
@@ -353,8 +353,8 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
                                     winMeterStrSend = "0";
                                 }
 
-                                if (data1.getString("rain_pcpn") != null) {
-                                    String rain_pcpn = data1.getString("rain_pcpn");
+                                if (today.getString("rain_pcpn") != null) {
+                                    String rain_pcpn = today.getString("rain_pcpn");
                                     tvRainPcpn.setText(rain_pcpn);
                                     rainPcpnStrSend = rain_pcpn;
                                 } else {
@@ -374,29 +374,29 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
 
                                 //将三天的天气数据添加到列表中
                                 for (int i = 0; i < 3; i++) {
-                                    JSONObject firstDay = data.getJSONObject(i);
-                                    String firstWeek = firstDay.getString("week");
+                                    JSONObject dayObject = data.getJSONObject(i);
+                                    String week = dayObject.getString("week");
                                     //Java获取的星期默认是从星期日到星期六 1，2，3，4，5，6，7
                                     //中国版的是星期一到星期日
-                                    if (firstWeek == null) {
+                                    if (week == null) {
                                         Calendar calendar = Calendar.getInstance();
                                         if (i == 0) {
                                             int day = calendar.get(Calendar.DAY_OF_WEEK);
                                             PeachLogger.e("星期", day + "");
                                             if (day == 1) {
-                                                firstWeek = "Sunday";
+                                                week = "Sunday";
                                             } else if (day == 2) {
-                                                firstWeek = "Monday";
+                                                week = "Monday";
                                             } else if (day == 3) {
-                                                firstWeek = "Tuesday";
+                                                week = "Tuesday";
                                             } else if (day == 4) {
-                                                firstWeek = "Wednesday";
+                                                week = "Wednesday";
                                             } else if (day == 5) {
-                                                firstWeek = "Thursday";
+                                                week = "Thursday";
                                             } else if (day == 6) {
-                                                firstWeek = "Friday";
+                                                week = "Friday";
                                             } else if (day == 7) {
-                                                firstWeek = "Saturday";
+                                                week = "Saturday";
                                             }
                                         }
                                         if (i == 1) {
@@ -407,19 +407,19 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
                                                 day = 1;
                                             }
                                             if (day == 1) {
-                                                firstWeek = "Sunday";
+                                                week = "Sunday";
                                             } else if (day == 2) {
-                                                firstWeek = "Monday";
+                                                week = "Monday";
                                             } else if (day == 3) {
-                                                firstWeek = "Tuesday";
+                                                week = "Tuesday";
                                             } else if (day == 4) {
-                                                firstWeek = "Wednesday";
+                                                week = "Wednesday";
                                             } else if (day == 5) {
-                                                firstWeek = "Thursday";
+                                                week = "Thursday";
                                             } else if (day == 6) {
-                                                firstWeek = "Friday";
+                                                week = "Friday";
                                             } else if (day == 7) {
-                                                firstWeek = "Saturday";
+                                                week = "Saturday";
                                             }
                                         }
                                         if (i == 2) {
@@ -432,33 +432,33 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
                                                 day = 2;
                                             }
                                             if (day == 1) {
-                                                firstWeek = "Sunday";
+                                                week = "Sunday";
                                             } else if (day == 2) {
-                                                firstWeek = "Monday";
+                                                week = "Monday";
                                             } else if (day == 3) {
-                                                firstWeek = "Tuesday";
+                                                week = "Tuesday";
                                             } else if (day == 4) {
-                                                firstWeek = "Wednesday";
+                                                week = "Wednesday";
                                             } else if (day == 5) {
-                                                firstWeek = "Thursday";
+                                                week = "Thursday";
                                             } else if (day == 6) {
-                                                firstWeek = "Friday";
+                                                week = "Friday";
                                             } else if (day == 7) {
-                                                firstWeek = "Saturday";
+                                                week = "Saturday";
                                             }
                                         }
                                     }
                                     //天气图标
-                                    String firstWeaImg = firstDay.getString("wea_img");
+                                    String dayWeaImg = dayObject.getString("wea_img");
 
                                     //天气温度显示
-                                    String firstMinTem = firstDay.getString("tem1");
-                                    String firstMaxTem = firstDay.getString("tem2");
+                                    String minTem = dayObject.getString("tem1");
+                                    String maxTem = dayObject.getString("tem2");
                                     Map<String, String> map = new HashMap<String, String>();
-                                    map.put("week", firstWeek);
-                                    map.put("wea_img", firstWeaImg);
-                                    map.put("tem1", firstMinTem);
-                                    map.put("tem2", firstMaxTem);
+                                    map.put("week", week);
+                                    map.put("wea_img", dayWeaImg);
+                                    map.put("tem1", minTem);
+                                    map.put("tem2", maxTem);
                                     // Rows are appended, not replaced, so every handled response
                                     // adds three more rows to the list and to the sends below.
                                     weatherMap.add(map);
@@ -540,17 +540,17 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
 
         //通过网络请求获取天气数据
         // The request starts once the handler that takes its answer is set.
-        getJSON(BlueToothVariable.weatherRealTimeCnUrl, REQUEST_CODE_PERMISSION);
+        getJSON(BlueToothVariable.weatherRealTimeCnUrl, MSG_WEATHER_RESPONSE);
     }
     /**
      * Static with a WeakReference so that queued messages do not hold the activity strongly. Its
      * handleMessage only checks msg.what: 0 and 1 are accepted, and anything else throws.
      */
     private static class StatusHandler extends Handler {
-        WeakReference<WeatherActivity> iMainActivity = null;
+        WeakReference<WeatherActivity> mActivity = null;
 
-        public StatusHandler(WeatherActivity mainActivity) {
-            iMainActivity = new WeakReference<WeatherActivity>(mainActivity);
+        public StatusHandler(WeatherActivity activity) {
+            mActivity = new WeakReference<WeatherActivity>(activity);
         }
 
         @Override
@@ -667,9 +667,9 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
     /**
      * 用于请求网络数据
      * @param path 请求网络地址
-     * @param i 标识
+     * @param tag 标识
      */
-    private void getJSON(final String path, final int i) {
+    private void getJSON(final String path, final int tag) {
         // Each call starts a new thread. A failure is only printed, and no message is posted, so
         // the screen keeps its previous content.
         new Thread(new Runnable() {
@@ -703,7 +703,7 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
                     //实例化message
                     Message msg = handler.obtainMessage();
                     //定义标志
-                    msg.arg1 = i;
+                    msg.arg1 = tag;
                     //把要显示的结果封装到message中
                     msg.obj = out;
                     //发送到主线程
