@@ -383,19 +383,19 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
                                         if (i == 0) {
                                             int day = calendar.get(Calendar.DAY_OF_WEEK);
                                             PeachLogger.e("星期", day + "");
-                                            if (day == 1) {
+                                            if (day == Calendar.SUNDAY) {
                                                 week = "Sunday";
-                                            } else if (day == 2) {
+                                            } else if (day == Calendar.MONDAY) {
                                                 week = "Monday";
-                                            } else if (day == 3) {
+                                            } else if (day == Calendar.TUESDAY) {
                                                 week = "Tuesday";
-                                            } else if (day == 4) {
+                                            } else if (day == Calendar.WEDNESDAY) {
                                                 week = "Wednesday";
-                                            } else if (day == 5) {
+                                            } else if (day == Calendar.THURSDAY) {
                                                 week = "Thursday";
-                                            } else if (day == 6) {
+                                            } else if (day == Calendar.FRIDAY) {
                                                 week = "Friday";
-                                            } else if (day == 7) {
+                                            } else if (day == Calendar.SATURDAY) {
                                                 week = "Saturday";
                                             }
                                         }
@@ -406,19 +406,19 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
                                             if (day == 8) {
                                                 day = 1;
                                             }
-                                            if (day == 1) {
+                                            if (day == Calendar.SUNDAY) {
                                                 week = "Sunday";
-                                            } else if (day == 2) {
+                                            } else if (day == Calendar.MONDAY) {
                                                 week = "Monday";
-                                            } else if (day == 3) {
+                                            } else if (day == Calendar.TUESDAY) {
                                                 week = "Tuesday";
-                                            } else if (day == 4) {
+                                            } else if (day == Calendar.WEDNESDAY) {
                                                 week = "Wednesday";
-                                            } else if (day == 5) {
+                                            } else if (day == Calendar.THURSDAY) {
                                                 week = "Thursday";
-                                            } else if (day == 6) {
+                                            } else if (day == Calendar.FRIDAY) {
                                                 week = "Friday";
-                                            } else if (day == 7) {
+                                            } else if (day == Calendar.SATURDAY) {
                                                 week = "Saturday";
                                             }
                                         }
@@ -431,19 +431,19 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
                                             } else if (day == 9) {
                                                 day = 2;
                                             }
-                                            if (day == 1) {
+                                            if (day == Calendar.SUNDAY) {
                                                 week = "Sunday";
-                                            } else if (day == 2) {
+                                            } else if (day == Calendar.MONDAY) {
                                                 week = "Monday";
-                                            } else if (day == 3) {
+                                            } else if (day == Calendar.TUESDAY) {
                                                 week = "Tuesday";
-                                            } else if (day == 4) {
+                                            } else if (day == Calendar.WEDNESDAY) {
                                                 week = "Wednesday";
-                                            } else if (day == 5) {
+                                            } else if (day == Calendar.THURSDAY) {
                                                 week = "Thursday";
-                                            } else if (day == 6) {
+                                            } else if (day == Calendar.FRIDAY) {
                                                 week = "Friday";
-                                            } else if (day == 7) {
+                                            } else if (day == Calendar.SATURDAY) {
                                                 week = "Saturday";
                                             }
                                         }
@@ -796,7 +796,7 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
                     // Two results are read, one for each permission requested together in
                     // getLocation, so grantResults must have at least two entries. 0 is the value
                     // of PackageManager.PERMISSION_GRANTED.
-                    if (granted && grantResults[1] == 0) {//同意授权
+                    if (granted && grantResults[1] == PackageManager.PERMISSION_GRANTED) {//同意授权
                         try {
                             List<String> providers = locationManager.getProviders(true);
                             // Unlike getLocation, this prefers NETWORK over GPS. If neither is
@@ -882,7 +882,7 @@ public class WeatherActivity extends BaseOldActivity  implements View.OnClickLis
             Toast.makeText(this, "没有可用的位置提供器", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 //没有获取权限
