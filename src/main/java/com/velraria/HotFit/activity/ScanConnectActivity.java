@@ -205,11 +205,11 @@ public class ScanConnectActivity extends BaseOldActivity implements View.OnClick
         boolean isOPen = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (!isOPen) {
             ToastUtil.showToast(R.string.open_gps);
-            AlertDialog.Builder Dialog = new AlertDialog.Builder(
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
                     this, R.style.Theme_AppCompat_Light_Dialog_Alert);
-            Dialog.setTitle(R.string.open_gps_title);
-            Dialog.setMessage(R.string.open_gps_message);
-            Dialog.setPositiveButton(R.string.ok_h, new DialogInterface.OnClickListener() {
+            dialogBuilder.setTitle(R.string.open_gps_title);
+            dialogBuilder.setMessage(R.string.open_gps_message);
+            dialogBuilder.setPositiveButton(R.string.ok_h, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -218,15 +218,15 @@ public class ScanConnectActivity extends BaseOldActivity implements View.OnClick
                     startActivityForResult(intent, 0);
                 }
             });
-            Dialog.setNeutralButton(R.string.cancel,
+            dialogBuilder.setNeutralButton(R.string.cancel,
                     new DialogInterface.OnClickListener() {
 
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
-                            arg0.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                         }
                     });
-            Dialog.show();
+            dialogBuilder.show();
         }
         //--------------------检测是否开启GPS定位服务
     }
@@ -265,20 +265,20 @@ public class ScanConnectActivity extends BaseOldActivity implements View.OnClick
         @Override
         public void onLeScan(final BluetoothDevice device, final int rssi,
                              byte[] scanRecord) {
-            boolean ismac_null = true;
+            boolean isNewMac = true;
             String mac = device.getAddress();
             String name = device.getName();
             // Devices are deduplicated by MAC, so a band appears once however many advertisements
             // arrive. compareTo == 0 is string equality here.
-            for (int mm = 0; mm < deviceMac_list.size(); mm++) {
-                String th_macdd = deviceMac_list.get(mm);
-                int mmr = mac.compareTo(th_macdd);
+            for (int i = 0; i < deviceMac_list.size(); i++) {
+                String knownMac = deviceMac_list.get(i);
+                int mmr = mac.compareTo(knownMac);
                 if (mmr == 0) {
-                    ismac_null = false;
+                    isNewMac = false;
                     break;
                 }
             }
-            if (ismac_null) {
+            if (isNewMac) {
                 // Devices that report no name are never listed and never recorded, so they are
                 // checked again on every advertisement.
                 if (name != null) {
