@@ -272,8 +272,7 @@ public class ScanConnectActivity extends BaseOldActivity implements View.OnClick
             // arrive. compareTo == 0 is string equality here.
             for (int i = 0; i < deviceMac_list.size(); i++) {
                 String knownMac = deviceMac_list.get(i);
-                int mmr = mac.compareTo(knownMac);
-                if (mmr == 0) {
+                if (mac.compareTo(knownMac) == 0) {
                     isNewMac = false;
                     break;
                 }
