@@ -70,7 +70,7 @@ public class TakePictureActivity extends BaseOldActivity implements View.OnClick
     private final int REQ_CODE = 1;
     private static final String SAVE_PIC_PATH = Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED) ? Environment.getExternalStorageDirectory().getAbsolutePath() : "/mnt/sdcard";
     private static final String SAVE_REAL_PATH = SAVE_PIC_PATH + "/good/savePic";
-    private boolean isBackS = false;
+    private boolean isFrontCamera = false;
     private PreviewView surfacePreview;
     ProcessCameraProvider cameraProvider = null;
     private AppCompatImageView qieHuan;
@@ -81,7 +81,7 @@ public class TakePictureActivity extends BaseOldActivity implements View.OnClick
     private final String IMAGE_TYPE = "Pictures/*";
     private String imagePath;
     private Preview preview;
-    private boolean isActivity = false;
+    private boolean isLeftByHomeOrRecents = false;
     private Uri savedUri;
     private Context mContext;
     private ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
@@ -121,7 +121,7 @@ public class TakePictureActivity extends BaseOldActivity implements View.OnClick
         initBar();
         // Cleared on every return so the device's exit command can close the screen again. The
         // receiver sets it when the user leaves through Home or recent apps.
-        isActivity = false;
+        isLeftByHomeOrRecents = false;
         // Command 1 is sent only while deviceRequestCamera is false. Every path that sends command
         // 0 also clears the flag, so coming back after Home, recents or Back always re-sends 1.
         if (!BlueToothVariable.deviceRequestCamera) {
@@ -210,7 +210,7 @@ public class TakePictureActivity extends BaseOldActivity implements View.OnClick
 
     /**
      * Rebuilds the preview and capture use cases on every call, including each lens switch.
-     * isBackS true selects the front lens and false the back lens, which is the default.
+     * isFrontCamera true selects the front lens and false the back lens, which is the default.
      */
     public void bindPreview(@NonNull ProcessCameraProvider cameraProvider) {
         preview = new Preview.Builder()
@@ -223,7 +223,7 @@ public class TakePictureActivity extends BaseOldActivity implements View.OnClick
         // instead of being added to it.
         cameraProvider.unbindAll();
         camera = cameraProvider.
-                bindToLifecycle(this, isBackS ? new CameraSelector.Builder()
+                bindToLifecycle(this, isFrontCamera ? new CameraSelector.Builder()
                                 .requireLensFacing(CameraSelector.LENS_FACING_FRONT)
                                 .build() : new CameraSelector.Builder()
                                 .requireLensFacing(CameraSelector.LENS_FACING_BACK)
@@ -371,12 +371,12 @@ public class TakePictureActivity extends BaseOldActivity implements View.OnClick
     /**
      * Does nothing until the provider has arrived. Otherwise it flips the lens flag and rebinds.
      */
-    public void onChangeGo() {
+    public void switchCamera() {
         if (cameraProvider != null) {
-            if (isBackS) {
-                isBackS = false;
-            } else if (!isBackS) {
-                isBackS = true;
+            if (isFrontCamera) {
+                isFrontCamera = false;
+            } else if (!isFrontCamera) {
+                isFrontCamera = true;
             }
             bindPreview(cameraProvider);
         }
@@ -422,7 +422,7 @@ public class TakePictureActivity extends BaseOldActivity implements View.OnClick
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.qiehuan) {
-            onChangeGo();//前置后置切换
+            switchCamera();//前置后置切换
         } else if (viewId == R.id.take) {
             takePhoto();//拍照
         } else if (viewId == R.id.iv_pic) {
@@ -441,14 +441,14 @@ public class TakePictureActivity extends BaseOldActivity implements View.OnClick
             if (Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(intent.getAction())) {
                 String reason = intent.getStringExtra(SYstem_DIALOG_REASON_KEY);
                 // Only "homekey" and "recentapps" are handled; any other reason or a missing one
-                // is ignored. Both send command 0 and set isActivity so a later exit command from
-                // the device does not finish the backgrounded screen.
+                // is ignored. Both send command 0 and set isLeftByHomeOrRecents so a later exit
+                // command from the device does not finish the backgrounded screen.
                 if (reason != null) {
                     if (reason.equals(SYstem_DIALOG_REASON_HOME_KEY)) {
                         SendBleDateUtiles.cmdControlCamera(0);
                         //关闭蓝牙相机状态
                         BlueToothVariable.deviceRequestCamera = false;
-                        isActivity = true;
+                        isLeftByHomeOrRecents = true;
                         PeachLogger.e("发送蓝牙相机指令", "Home键被监听");
                         PeachLogger.e(tag, "Home键被监听");
                     } else if (reason.equals(SYstem_DIALOG_REASON_RECENT_APPS)) {
@@ -457,7 +457,7 @@ public class TakePictureActivity extends BaseOldActivity implements View.OnClick
                         BlueToothVariable.deviceRequestCamera = false;
                         PeachLogger.e("发送蓝牙相机指令", "多任务键被监听");
                         PeachLogger.e(tag, "多任务键被监听");
-                        isActivity = true;
+                        isLeftByHomeOrRecents = true;
                     }
                 }
             }
@@ -522,16 +522,16 @@ public class TakePictureActivity extends BaseOldActivity implements View.OnClick
 
                 //是否是自定义命令
                 if (hexData.length() >= 6 && "020F01".equals(hexData.substring(0, 6))) {
-                    int isCamera = Integer.parseInt(hexData.substring(6, 8));
-                    if (isCamera == 0) {//退出拍照界面
+                    int cameraCommand = Integer.parseInt(hexData.substring(6, 8));
+                    if (cameraCommand == 0) {//退出拍照界面
                         // An exit request is ignored after the user left through Home or recent
                         // apps.
-                        if (!isActivity) {
+                        if (!isLeftByHomeOrRecents) {
                             BlueToothVariable.deviceRequestCamera = false;
                             BlueToothVariable.isTakePictureActivity = false;
                             finish();
                         }
-                    } else if (isCamera == 2) {//拍照
+                    } else if (cameraCommand == 2) {//拍照
                         // Skips device-triggered captures while a previous one is still being
                         // saved.
                         if (!isPicture) {
