@@ -174,9 +174,9 @@ public final class Util {
      * zone.
      */
     public static String getDate(long time, String dateFormat) {
-        Date d1 = new Date(time);
+        Date date = new Date(time);
         SimpleDateFormat format = new SimpleDateFormat(dateFormat, Locale.getDefault());
-        return format.format(d1);
+        return format.format(date);
     }
 
     /**
@@ -542,9 +542,8 @@ public final class Util {
         long latitude = 0;
         long timeStamp;
         TimeZone tz = TimeZone.getDefault();
-        String time1 = "yyyy-MM-dd HH:mm:ss";
-        SimpleDateFormat dd = new SimpleDateFormat(time1, Locale.CHINA);
-        dd.setTimeZone(TimeZone.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        dateFormat.setTimeZone(TimeZone.getDefault());
 
 	/*TimeZone此类表示时区偏移，并且还显示夏令时的规则。*/
 
@@ -567,13 +566,13 @@ public final class Util {
         int minute = ca.get(Calendar.MINUTE);//分
         int hour = ca.get(Calendar.HOUR_OF_DAY);//小时
         int second = ca.get(Calendar.SECOND);//秒
-        int WeekOfYear = ca.get(Calendar.DST_OFFSET);
+        int dstOffset = ca.get(Calendar.DST_OFFSET);
         int m = minute + 0;
         int h = hour + 0;
         String date = year + "-" + month + "-" + day + " " + h + ":" + m + ":" + second;
         Date datNow = new Date();
         PeachLogger.e("系统时间", "是否夏令营：" + (formatDst(datNow, zonId)) + "  Calendar获取当前日期：" + year + "年" + month + "月"
-                + day + "日" + hour + ":" + minute + ":" + second + "  偏移量：" + WeekOfYear + "  组合时间：" + date);
+                + day + "日" + hour + ":" + minute + ":" + second + "  偏移量：" + dstOffset + "  组合时间：" + date);
 
         // 按时区偏移和夏令时修正秒级时间戳（以东八区为基准，负值表示加上）
         if (currentTimeZone == -1 && (zoneName.equals("GMT-01:00") || zoneName.equals("CAT") || zoneName.equals("AZOT"))) {
@@ -969,10 +968,10 @@ public final class Util {
      * just for logging. TimeZone.getTimeZone falls back to GMT for an unknown ID, and GMT is never
      * in daylight time.
      */
-    private static boolean formatDst(Date date, String sy) {
+    private static boolean formatDst(Date date, String zoneId) {
         boolean isDst = false;
         SimpleDateFormat format = new SimpleDateFormat("H:ma, MMMM d yyyy", Locale.US);
-        TimeZone tz = TimeZone.getTimeZone(sy);
+        TimeZone tz = TimeZone.getTimeZone(zoneId);
         format.setTimeZone(tz);
         String dateString = format.format(date);
         if (tz.inDaylightTime(date))
