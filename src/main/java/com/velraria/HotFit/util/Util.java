@@ -2,6 +2,7 @@ package com.velraria.HotFit.util;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;
@@ -43,6 +44,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.internal.telephony.ITelephony;
 import com.android.tu.loadingdialog.LoadingDialog;
+import com.jieli.bluetooth_connect.BluetoothOperation;
 import com.velraria.HotFit.R;
 
 import java.io.BufferedReader;
@@ -991,10 +993,10 @@ public final class Util {
         // Status 1 maps to 3 and status 2 maps to 1. Every other value maps to 0.
         int connectStatus = 0;
         switch (status) {
-            case 1:
+            case BluetoothOperation.STATE_CONNECTING:
                 connectStatus = 3;
                 break;
-            case 2:
+            case BluetoothOperation.STATE_CONNECTED:
                 connectStatus = 1;
                 break;
             default:
@@ -1180,9 +1182,9 @@ public final class Util {
         final ObjectAnimator scaleX = ObjectAnimator.ofFloat(mIvAnim, "scaleX", 1.1f,0.9f);
         // A repeat count of -1 is ValueAnimator.INFINITE. The set duration of 1000 ms overrides
         // each child's duration, and each cycle restarts at 1.1.
-        scaleX .setRepeatCount(-1);
+        scaleX .setRepeatCount(ValueAnimator.INFINITE);
         ObjectAnimator scaleY= ObjectAnimator.ofFloat(mIvAnim, "scaleY", 1.1f,0.9f);
-        scaleY.setRepeatCount(-1);
+        scaleY.setRepeatCount(ValueAnimator.INFINITE);
         mAnimatorSet.playTogether(scaleX,scaleY);
         mAnimatorSet.setDuration(1000);
         mAnimatorSet.start();
