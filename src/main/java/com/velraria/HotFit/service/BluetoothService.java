@@ -202,7 +202,7 @@ public class BluetoothService extends Service {
         iBinder = new LoadcalBinder();
         if (null == mBluetoothAdapter) {
             // BluetoothManager exists from API 18. Older versions use the default adapter.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 mBluetoothManager = (BluetoothManager) this.getSystemService(Context.BLUETOOTH_SERVICE);//获取系统蓝牙服务
                 mBluetoothAdapter = mBluetoothManager.getAdapter();
             } else {
@@ -729,7 +729,7 @@ public class BluetoothService extends Service {
         PendingIntent contentIntent = null;
         // From API 31, a PendingIntent must state its mutability. Below that, FLAG_UPDATE_CURRENT
         // keeps one tap intent that fires on every tap.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             contentIntent = PendingIntent.getActivity(this, 0, intent,
                     PendingIntent.FLAG_IMMUTABLE);
         } else {

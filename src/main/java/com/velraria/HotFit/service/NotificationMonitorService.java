@@ -99,7 +99,7 @@ public class NotificationMonitorService extends NotificationListenerService {
     public static void openNotificationAccess(Context context) {
         try {
             Intent intent;
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
             } else {
                 intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
