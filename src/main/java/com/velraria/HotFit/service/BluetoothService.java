@@ -450,19 +450,19 @@ public class BluetoothService extends Service {
                                     if (i == 0) {
                                         int weekInt = calendar.get(Calendar.DAY_OF_WEEK);//获取星期   
                                         PeachLogger.e("星期", String.valueOf(weekInt));
-                                        if (weekInt == 1) {
+                                        if (weekInt == Calendar.SUNDAY) {
                                             week = "Sunday";
-                                        } else if (weekInt == 2) {
+                                        } else if (weekInt == Calendar.MONDAY) {
                                             week = "Monday";
-                                        } else if (weekInt == 3) {
+                                        } else if (weekInt == Calendar.TUESDAY) {
                                             week = "Tuesday";
-                                        } else if (weekInt == 4) {
+                                        } else if (weekInt == Calendar.WEDNESDAY) {
                                             week = "Wednesday";
-                                        } else if (weekInt == 5) {
+                                        } else if (weekInt == Calendar.THURSDAY) {
                                             week = "Thursday";
-                                        } else if (weekInt == 6) {
+                                        } else if (weekInt == Calendar.FRIDAY) {
                                             week = "Friday";
-                                        } else if (weekInt == 7) {
+                                        } else if (weekInt == Calendar.SATURDAY) {
                                             week = "Saturday";
                                         }
                                     }
@@ -473,19 +473,19 @@ public class BluetoothService extends Service {
                                         if (weekInt == 8) {
                                             weekInt = 1;
                                         }
-                                        if (weekInt == 1) {
+                                        if (weekInt == Calendar.SUNDAY) {
                                             week = "Sunday";
-                                        } else if (weekInt == 2) {
+                                        } else if (weekInt == Calendar.MONDAY) {
                                             week = "Monday";
-                                        } else if (weekInt == 3) {
+                                        } else if (weekInt == Calendar.TUESDAY) {
                                             week = "Tuesday";
-                                        } else if (weekInt == 4) {
+                                        } else if (weekInt == Calendar.WEDNESDAY) {
                                             week = "Wednesday";
-                                        } else if (weekInt == 5) {
+                                        } else if (weekInt == Calendar.THURSDAY) {
                                             week = "Thursday";
-                                        } else if (weekInt == 6) {
+                                        } else if (weekInt == Calendar.FRIDAY) {
                                             week = "Friday";
-                                        } else if (weekInt == 7) {
+                                        } else if (weekInt == Calendar.SATURDAY) {
                                             week = "Saturday";
                                         }
                                     }
@@ -500,19 +500,19 @@ public class BluetoothService extends Service {
                                         } else if (weekInt == 9) {
                                             weekInt = 2;
                                         }
-                                        if (weekInt == 1) {
+                                        if (weekInt == Calendar.SUNDAY) {
                                             week = "Sunday";
-                                        } else if (weekInt == 2) {
+                                        } else if (weekInt == Calendar.MONDAY) {
                                             week = "Monday";
-                                        } else if (weekInt == 3) {
+                                        } else if (weekInt == Calendar.TUESDAY) {
                                             week = "Tuesday";
-                                        } else if (weekInt == 4) {
+                                        } else if (weekInt == Calendar.WEDNESDAY) {
                                             week = "Wednesday";
-                                        } else if (weekInt == 5) {
+                                        } else if (weekInt == Calendar.THURSDAY) {
                                             week = "Thursday";
-                                        } else if (weekInt == 6) {
+                                        } else if (weekInt == Calendar.FRIDAY) {
                                             week = "Friday";
-                                        } else if (weekInt == 7) {
+                                        } else if (weekInt == Calendar.SATURDAY) {
                                             week = "Saturday";
                                         }
                                     }
