@@ -126,12 +126,12 @@ public class BluetoothService extends Service {
         public void onReceiveData(BluetoothDevice device, byte[] data) {
             // Every incoming packet is logged as hex before being matched.
             PeachLogger.e(myBleServerTAG, "所有指令：-onReceiveData- device = " + BluetoothUtil.printBtDeviceInfo(device));
-            String strTem = Util.bytesToHexString(data, data.length);
-            PeachLogger.e("所有指令", strTem);
-            if (strTem.length() >= 4) {
+            String hex = Util.bytesToHexString(data, data.length);
+            PeachLogger.e("所有指令", hex);
+            if (hex.length() >= 4) {
                 // Commands are matched on a prefix of the uppercase hex text of the packet. The
                 // length check keeps substring in range.
-                if ("020E".equals(strTem.substring(0, 4))) {
+                if ("020E".equals(hex.substring(0, 4))) {
                     try {
                         // An alarm failure is only logged, so the reply to the device is still
                         // sent.
@@ -140,8 +140,8 @@ public class BluetoothService extends Service {
                         e.printStackTrace();
                     }
                     SendBleDateUtiles.cmdSetAsk((byte) 0x0E, (byte) 0x00);
-                } else if ("0223".equals(strTem.substring(0, 4))) {// 接收请求天气的指令
-                    PeachLogger.e("收到请求天气指令", strTem);
+                } else if ("0223".equals(hex.substring(0, 4))) {// 接收请求天气的指令
+                    PeachLogger.e("收到请求天气指令", hex);
                     // The weather is fetched only when a network is available. Otherwise the
                     // request is just logged and the device gets no reply.
                     if (Util.checkNetworkAvailable(getApplicationContext())) {
@@ -154,11 +154,11 @@ public class BluetoothService extends Service {
             }
 
             //遥控拍照
-            if (strTem.length()>=8){
-                if ("020F01".equals(strTem.substring(0,6))){
+            if (hex.length()>=8){
+                if ("020F01".equals(hex.substring(0,6))){
                     // The two characters after the prefix are the command byte, parsed as hex.
                     // Packet 02 0F 01 01 gives "020F0101", so status is 1.
-                    int status = Integer.parseInt(strTem.substring(6,8), 16);
+                    int status = Integer.parseInt(hex.substring(6,8), 16);
                     if (status == 1){
                         PeachLogger.e("状态",""+BlueToothVariable.deviceRequestCamera+BlueToothVariable.isTakePictureActivity);
                         // The camera screen opens only when the device has not already requested
@@ -328,20 +328,20 @@ public class BluetoothService extends Service {
                             for (int i = 0; i < hours.size(); i++) {
                                 JSONObject hourJSON = hours.getJSONObject(i);
                                 hoursStr = hourJSON.getString("hours");
-                                int hourInt2 = 0;
+                                int weatherHour = 0;
                                 // Entries of six or more characters read the hour from index 3 to
                                 // 4. Shorter ones read it from index 0 to 1, so "14:00" gives 14.
                                 if (hoursStr.length() >= 6) {
-                                    hourInt2 = Integer.parseInt(hoursStr.substring(3, 5));
+                                    weatherHour = Integer.parseInt(hoursStr.substring(3, 5));
                                 } else {
-                                    hourInt2 = Integer.parseInt(hoursStr.substring(0, 2));
+                                    weatherHour = Integer.parseInt(hoursStr.substring(0, 2));
                                 }
-                                PeachLogger.e("天气小时", hourInt2 + "   " + hoursStr.length());
+                                PeachLogger.e("天气小时", weatherHour + "   " + hoursStr.length());
                                 PeachLogger.e("手机小时", hourInt + "");
                                 // This picks the first hourly entry whose hour is at or after the
                                 // phone's current hour. If none qualifies, the defaults "qing" and
                                 // "25" are sent.
-                                if (hourInt2 >= hourInt) {
+                                if (weatherHour >= hourInt) {
                                     wea_imgStr = hourJSON.getString("wea_img");
                                     temStr = hourJSON.getString("tem");
                                     break;
