@@ -235,8 +235,7 @@ public class BluetoothService extends Service {
             public void onReceive(Context context, Intent intent) {
                 // Every broadcast received here starts ServiceKilledByAppStop first, before the
                 // action is inspected.
-                Intent intentSer = new Intent(BluetoothService.this, ServiceKilledByAppStop.class);
-                startService(intentSer);
+                startService(new Intent(BluetoothService.this, ServiceKilledByAppStop.class));
                 switch (intent.getAction()) {
                     case BluetoothAdapter.ACTION_STATE_CHANGED:
                         switch (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)) {
@@ -402,31 +401,27 @@ public class BluetoothService extends Service {
                                 PeachLogger.e("降雨量", humidityStr);
                                 // The last character (the unit) is dropped before parseInt, so
                                 // "65%" becomes 65. When humidity is absent, "0" is sent.
-                                String humidityStrint = humidityStr.substring(0, humidityStr.length() - 1);
-                                humidityStrSend = humidityStrint;
+                                humidityStrSend = humidityStr.substring(0, humidityStr.length() - 1);
                             } else {
                                 humidityStrSend = "0";
                             }
                             if (dataJSON.getString("visibility") != null) {
                                 String visibilityStr = dataJSON.getString("visibility");
                                 // The last two characters are dropped, so "30km" becomes "30".
-                                String visibilityStrint = visibilityStr.substring(0, visibilityStr.length() - 2);
-                                visibilityStrSend = visibilityStrint;
+                                visibilityStrSend = visibilityStr.substring(0, visibilityStr.length() - 2);
                             } else {
                                 visibilityStrSend = "0";
                             }
                             if (dataJSON.getString("win_meter") != null) {
                                 String win_meter = dataJSON.getString("win_meter");
                                 // The last four characters are dropped, so "12km/h" becomes "12".
-                                String win_meter_int = win_meter.substring(0, win_meter.length() - 4);
-                                winMeterStrSend = win_meter_int;
+                                winMeterStrSend = win_meter.substring(0, win_meter.length() - 4);
                             } else {
                                 winMeterStrSend = "0";
                             }
                             // rain_pcpn is sent as received, with no unit stripped.
                             if (dataJSON.getString("rain_pcpn") != null) {
-                                String rain_pcpn_int = dataJSON.getString("rain_pcpn");
-                                rainPcpnStrSend = rain_pcpn_int;
+                                rainPcpnStrSend = dataJSON.getString("rain_pcpn");
                             } else {
                                 rainPcpnStrSend = "0";
                             }
@@ -603,8 +598,7 @@ public class BluetoothService extends Service {
                         // to the device, so the clock is resent every 3 minutes.
                         if (BlueToothVariable.mBluetoothHelper.isConnectedDevice()) { // 连接蓝牙了
 
-                            int myAutoConnectTimeInt = (int) Util.getTime();
-                            SendBleDateUtiles.cmdSetTime(myAutoConnectTimeInt);
+                            SendBleDateUtiles.cmdSetTime((int) Util.getTime());
                             // 设置手机信息
                             SendBleDateUtiles.cmdSetDeviceInfo(BluetoothService.this);
                         } else {
