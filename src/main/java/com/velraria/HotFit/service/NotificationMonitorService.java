@@ -284,8 +284,7 @@ public class NotificationMonitorService extends NotificationListenerService {
                     // One more int precedes the CharSequence for setText actions and is skipped
                     // here.
                     parcel.readInt();
-                    String t = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel).toString().trim();
-                    text.add(t);
+                    text.add(TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel).toString().trim());
                 }
                 parcel.recycle();
             }
@@ -324,15 +323,11 @@ public class NotificationMonitorService extends NotificationListenerService {
                         // cases use type byte 1.
                         if (userName != null) {
                             Logger.e("有用户名来电", userName + BlueToothVariable.phoneNumber);
-                            String[] ss = {""};
-                            ss[0] = userName;
-                            SendBleDateUtiles.cmdAppPhonePush((byte) 1,ss[0]);
-                            Logger.e("Phone_notific", ss[0]);
+                            SendBleDateUtiles.cmdAppPhonePush((byte) 1,userName);
+                            Logger.e("Phone_notific", userName);
                         } else {
                             Logger.e("无用户名来电", BlueToothVariable.phoneNumber);
-                            String[] ss = {""};
-                            ss[0] = incomingNumber;
-                            SendBleDateUtiles.cmdAppPhonePush((byte) 1,ss[0]);
+                            SendBleDateUtiles.cmdAppPhonePush((byte) 1,incomingNumber);
                         }
                         // This is set only after a push, so a ring skipped during dial setting can
                         // still be pushed on a later RINGING callback.
