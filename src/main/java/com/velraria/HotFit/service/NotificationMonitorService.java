@@ -139,7 +139,7 @@ public class NotificationMonitorService extends NotificationListenerService {
         String packageName = sbn.getPackageName();
         // This is a single-slot holder for the text to push. It stays "" when no text can be read,
         // and an empty string is still sent for a matching package.
-        String[] ss = {""};
+        String[] pushText = {""};
         Notification notification = sbn.getNotification();
         if (notification == null) {
             return;
@@ -157,14 +157,14 @@ public class NotificationMonitorService extends NotificationListenerService {
                 //message content
                 String notificationText = extras.getCharSequence(Notification.EXTRA_TEXT, "").toString();
                 PeachLogger.e("获取通知内容", notificationText);
-                ss[0] = title + ":" + notificationText;
+                pushText[0] = title + ":" + notificationText;
             }
         } else {
             // Before KITKAT the text is scraped from the notification views, and only the first
             // string found is pushed.
             List<String> list = getText(notification);
             if (list != null && list.size() > 0) {
-                ss[0] = list.get(0);
+                pushText[0] = list.get(0);
             }
         }
         // Matching uses the whole package name, so a package that only starts with one of these
@@ -174,63 +174,63 @@ public class NotificationMonitorService extends NotificationListenerService {
             //SMS
             case PACK_NAME_SMS:
                 if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_SMS) && !BlueToothVariable.isDialSetting) {
-                    SendBleDateUtiles.cmdAppPush((byte) 2,ss[0]);
+                    SendBleDateUtiles.cmdAppPush((byte) 2,pushText[0]);
                 }
                 break;
             //whatsapp
             case PACK_NAME_WHATSAPP:
-                if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_WHATSAPP) && ss[0] != null && !BlueToothVariable.isDialSetting) {
-                    SendBleDateUtiles.cmdAppPush((byte) 8,ss[0]);
+                if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_WHATSAPP) && pushText[0] != null && !BlueToothVariable.isDialSetting) {
+                    SendBleDateUtiles.cmdAppPush((byte) 8,pushText[0]);
                 }
                 break;
             //wechat
             case PACK_NAME_WECHAT:
-                if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_WECHAT) && ss[0] != null && !BlueToothVariable.isDialSetting) {
-                    SendBleDateUtiles.cmdAppPush((byte) 3,ss[0]);
+                if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_WECHAT) && pushText[0] != null && !BlueToothVariable.isDialSetting) {
+                    SendBleDateUtiles.cmdAppPush((byte) 3,pushText[0]);
                 }
                 break;
             //qq
             case PACK_NAME_QQ:
-                if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_QQ) && ss[0] != null && !BlueToothVariable.isDialSetting) {
-                    SendBleDateUtiles.cmdAppPush((byte) 4,ss[0]);
+                if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_QQ) && pushText[0] != null && !BlueToothVariable.isDialSetting) {
+                    SendBleDateUtiles.cmdAppPush((byte) 4,pushText[0]);
                 }
                 break;
             //facebook
             case PACK_NAME_FACEBOOK:
-                if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_FACEBOOK) && ss[0] != null && !BlueToothVariable.isDialSetting) {
-                    SendBleDateUtiles.cmdAppPush((byte) 5,ss[0]);
+                if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_FACEBOOK) && pushText[0] != null && !BlueToothVariable.isDialSetting) {
+                    SendBleDateUtiles.cmdAppPush((byte) 5,pushText[0]);
                 }
                 break;
             //facebook message
             case PACK_NAME_FACEBOOK_MESSENGER:
                 // Messenger shares Facebook's switch and type byte 5, so both apps go on and off
                 // together.
-                if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_FACEBOOK) && ss[0] != null && !BlueToothVariable.isDialSetting) {
-                    SendBleDateUtiles.cmdAppPush((byte) 5,ss[0]);
+                if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_FACEBOOK) && pushText[0] != null && !BlueToothVariable.isDialSetting) {
+                    SendBleDateUtiles.cmdAppPush((byte) 5,pushText[0]);
                 }
                 break;
             //twitter
             case PACK_NAME_TWITTER:
-                if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_TWITTER) && ss[0] != null && !BlueToothVariable.isDialSetting) {
-                    SendBleDateUtiles.cmdAppPush((byte) 6,ss[0]);
+                if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_TWITTER) && pushText[0] != null && !BlueToothVariable.isDialSetting) {
+                    SendBleDateUtiles.cmdAppPush((byte) 6,pushText[0]);
                 }
                 break;
             //LineApp
             case PACK_NAME_LINE:
-                if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_LINE) && ss[0] != null && !BlueToothVariable.isDialSetting) {
-                    SendBleDateUtiles.cmdAppPush((byte) 7,ss[0]);
+                if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_LINE) && pushText[0] != null && !BlueToothVariable.isDialSetting) {
+                    SendBleDateUtiles.cmdAppPush((byte) 7,pushText[0]);
                 }
                 break;
             //instagram
             case PACK_NAME_INSTAGRAM:
-                if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_INSTAGRAM) && ss[0] != null && !BlueToothVariable.isDialSetting) {
-                    SendBleDateUtiles.cmdAppPush((byte) 9,ss[0]);
+                if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_INSTAGRAM) && pushText[0] != null && !BlueToothVariable.isDialSetting) {
+                    SendBleDateUtiles.cmdAppPush((byte) 9,pushText[0]);
                 }
                 break;
             //TikTok
             case PACK_NAME_TIKTOK:
-                if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_TIKTOK) && ss[0] != null && !BlueToothVariable.isDialSetting) {
-                    SendBleDateUtiles.cmdAppPush((byte) 10,ss[0]);
+                if (BlueToothVariable.mBluetoothHelper.isConnectedDevice() && PeachPreference.getBoolean(PeachPreference.BOOL_APP_PUSH_TIKTOK) && pushText[0] != null && !BlueToothVariable.isDialSetting) {
+                    SendBleDateUtiles.cmdAppPush((byte) 10,pushText[0]);
                 }
                 break;
             // Notifications from any other package are dropped.
