@@ -50,11 +50,11 @@ public class BlueToothBootReceiver extends BroadcastReceiver {
                 // Starts the service only when none is recorded as running. From Android O on,
                 // startForegroundService is needed for a background start, and the service must
                 // then call startForeground promptly.
-                Intent localServiceIntent = new Intent(context, BluetoothService.class);
+                Intent serviceIntent = new Intent(context, BluetoothService.class);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    context.startForegroundService(localServiceIntent);
+                    context.startForegroundService(serviceIntent);
                 } else {
-                    context.startService(localServiceIntent);
+                    context.startService(serviceIntent);
                 }
             }
 
@@ -108,17 +108,17 @@ public class BlueToothBootReceiver extends BroadcastReceiver {
                     // The packet is rendered as hex, two characters per byte, so byte n occupies
                     // characters 2n to 2n+2.
                     byte[] recevie = intent.getByteArrayExtra("data");
-                    final String str1 = Util.bytesToHexString(recevie, recevie.length);
+                    final String hex = Util.bytesToHexString(recevie, recevie.length);
 
-                    PeachLogger.e("返回数据", str1);
+                    PeachLogger.e("返回数据", hex);
 
                     // Only this exact packet ends the call. The checks below still run for it.
-                    if (str1.length() >= 12 && "021901032B43".equals(str1)) {
+                    if (hex.length() >= 12 && "021901032B43".equals(hex)) {
                         Util.endCall(context);
                     }
 
                     // Exceptions from the alarm are caught, so the acknowledgement is still sent.
-                    if (str1.length() >= 4 && "020E".equals(str1.substring(0, 4))) {
+                    if (hex.length() >= 4 && "020E".equals(hex.substring(0, 4))) {
                         try {
                             BlueToothUtils.startFindPhoneAlarm(context);
                         } catch (Exception e) {
@@ -128,52 +128,52 @@ public class BlueToothBootReceiver extends BroadcastReceiver {
                     }
 
                     //接收设备发回的心率数据
-                    if (str1.length() >= 16 && "02130501".equals(str1.substring(0, 8))) {
+                    if (hex.length() >= 16 && "02130501".equals(hex.substring(0, 8))) {
                         // Each 0213 measurement is acknowledged with cmdSetAsk 0x13, matching the
                         // second byte of its prefix. The value is the four bytes at characters 8
                         // to 16.
-                        PeachPreference.putInt("INT_HEART_RATE", HexUtil.hexStr2Int(str1.substring(8, 16)));
+                        PeachPreference.putInt("INT_HEART_RATE", HexUtil.hexStr2Int(hex.substring(8, 16)));
                         SendBleDateUtiles.cmdSetAsk((byte) 0x13, (byte) 0x00);
-                    } else if (str1.length() >= 16 && "02130502".equals(str1.substring(0, 8))) {
+                    } else if (hex.length() >= 16 && "02130502".equals(hex.substring(0, 8))) {
                         // Two two-byte fields: for example, "0078" then "0050" store 120 and 80.
-                        int pull = HexUtil.hexStr2Int(str1.substring(8, 12));
-                        int push = HexUtil.hexStr2Int(str1.substring(12, 16));
+                        int pull = HexUtil.hexStr2Int(hex.substring(8, 12));
+                        int push = HexUtil.hexStr2Int(hex.substring(12, 16));
                         PeachPreference.putInt("INT_BLOOD_PRESSURE_PULL", pull);
                         PeachPreference.putInt("INT_BLOOD_PRESSURE_PUSH", push);
                         SendBleDateUtiles.cmdSetAsk((byte) 0x13, (byte) 0x00);
-                    } else if (str1.length() >= 16 && "02130503".equals(str1.substring(0, 8))) {
-                        PeachPreference.putInt("INT_BLOOD_OXYGEN", HexUtil.hexStr2Int(str1.substring(8, 16)));
+                    } else if (hex.length() >= 16 && "02130503".equals(hex.substring(0, 8))) {
+                        PeachPreference.putInt("INT_BLOOD_OXYGEN", HexUtil.hexStr2Int(hex.substring(8, 16)));
                         SendBleDateUtiles.cmdSetAsk((byte) 0x13, (byte) 0x00);
-                    } else if (str1.length() >= 32 && "02130504".equals(str1.substring(0, 8))) {
+                    } else if (hex.length() >= 32 && "02130504".equals(hex.substring(0, 8))) {
                         // Here the acknowledgement goes out before parsing. The step fields follow
                         // the eight-character prefix: steps at 8 to 16, distance at 16 to 24,
                         // calories at 24 to 32.
                         SendBleDateUtiles.cmdSetAsk((byte) 0x13, (byte) 0x00);
 
-                        PeachLogger.e("步数13", str1);
-                        PeachPreference.putLong("INT_TODAY_STEP_NUM", HexUtil.hexStrLong(str1.substring(8, 16)));
-                        int distance = HexUtil.hexStr2Int(str1.substring(16, 24));
+                        PeachLogger.e("步数13", hex);
+                        PeachPreference.putLong("INT_TODAY_STEP_NUM", HexUtil.hexStrLong(hex.substring(8, 16)));
+                        int distance = HexUtil.hexStr2Int(hex.substring(16, 24));
                         PeachLogger.e("距离", String.valueOf(distance));
                         PeachPreference.putStr("FLOAT_TODAY_STEP_DISTANCE", Util.formatNumber(distance, "0.00"));
-                        int calory = HexUtil.hexStr2Int(str1.substring(24, 32));
+                        int calory = HexUtil.hexStr2Int(hex.substring(24, 32));
                         PeachLogger.e("卡路里", String.valueOf(calory));
                         PeachPreference.putStr("FLOAT_TODAY_STEP_CALORIE", Util.formatNumber(calory, "0.0"));
-                    } else if (str1.length() >= 8 && "021701".equals(str1.substring(0, 6))) {
+                    } else if (hex.length() >= 8 && "021701".equals(hex.substring(0, 6))) {
                         // One byte at characters 6 to 8; for example, "02170164" stores 100.
-                        int battery = HexUtil.hexStr2Int(str1.substring(6, 8));
+                        int battery = HexUtil.hexStr2Int(hex.substring(6, 8));
                         PeachPreference.putInt("device_battery", battery);
                         PeachLogger.e("电量值", String.valueOf(battery));
-                    } else if (str1.length() >= 30 && "0207".equals(str1.substring(0, 4))) {
+                    } else if (hex.length() >= 30 && "0207".equals(hex.substring(0, 4))) {
                         // At least 30 characters (15 bytes) are needed: steps at 6 to 14, distance
                         // at 14 to 22, calories at 22 to 30. This writes the same keys as 02130504
                         // and sends no acknowledgement.
-                        PeachLogger.e("步数", str1);
+                        PeachLogger.e("步数", hex);
 
-                        PeachPreference.putLong("INT_TODAY_STEP_NUM", HexUtil.hexStrLong(str1.substring(6, 14)));
-                        int distance = HexUtil.hexStr2Int(str1.substring(14, 22));
+                        PeachPreference.putLong("INT_TODAY_STEP_NUM", HexUtil.hexStrLong(hex.substring(6, 14)));
+                        int distance = HexUtil.hexStr2Int(hex.substring(14, 22));
                         PeachLogger.e("距离", String.valueOf(distance));
                         PeachPreference.putStr("FLOAT_TODAY_STEP_DISTANCE", Util.formatNumber(distance, "0.00"));
-                        int calory = HexUtil.hexStr2Int(str1.substring(22, 30));
+                        int calory = HexUtil.hexStr2Int(hex.substring(22, 30));
                         PeachLogger.e("卡路里", String.valueOf(calory));
                         PeachPreference.putStr("FLOAT_TODAY_STEP_CALORIE", Util.formatNumber(calory, "0.0"));
                     }
