@@ -70,7 +70,7 @@ public class ListItemAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.item_list_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.header = (View) convertView.findViewById(R.id.view_list_item_header);
+            viewHolder.header = convertView.findViewById(R.id.view_list_item_header);
             viewHolder.symbol = (AppCompatImageView) convertView.findViewById(R.id.iv_list_item_symbol);
             viewHolder.arrow = (AppCompatImageView) convertView.findViewById(R.id.iv_list_item_arrow_more);
             viewHolder.title = (AppCompatTextView) convertView.findViewById(R.id.tv_list_item_title);

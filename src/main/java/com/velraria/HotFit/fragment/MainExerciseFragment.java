@@ -89,32 +89,32 @@ public class MainExerciseFragment extends BaseOldFragment implements View.OnClic
         // Sizes the placeholder to the status bar height so the content starts below the bar. The
         // cast requires the placeholder's parent to be a LinearLayoutCompat, and getActivity must
         // not be null here.
-        exercisePlaceholder = (AppCompatImageView) findView(R.id.exercise_placeholder);
+        exercisePlaceholder = findView(R.id.exercise_placeholder);
         LinearLayoutCompat.LayoutParams layoutParams = (LinearLayoutCompat.LayoutParams) exercisePlaceholder.getLayoutParams();
         layoutParams.height = Util.getStatusBarHeight(getActivity().getApplication());
         exercisePlaceholder.setLayoutParams(layoutParams);
-        mScrollView = (ScrollView) findView(R.id.exercise_scrollview);
-        mIvSettings = (AppCompatImageView) findView(R.id.iv_main_exercise_setting);
-        mIvMsg = (AppCompatImageView) findView(R.id.iv_main_exercise_msg);
-        mIvShare = (AppCompatImageView) findView(R.id.iv_main_exercise_share);
+        mScrollView = findView(R.id.exercise_scrollview);
+        mIvSettings = findView(R.id.iv_main_exercise_setting);
+        mIvMsg = findView(R.id.iv_main_exercise_msg);
+        mIvShare = findView(R.id.iv_main_exercise_share);
 
-        mTvWalkL = (LinearLayoutCompat) findView(R.id.tv_exercise_walk_l);
-        mTvWalk = (AppCompatTextView) findView(R.id.tv_exercise_walk);
-        mTvWalkView = (AppCompatImageView) findView(R.id.tv_exercise_walk_view);
+        mTvWalkL = findView(R.id.tv_exercise_walk_l);
+        mTvWalk = findView(R.id.tv_exercise_walk);
+        mTvWalkView = findView(R.id.tv_exercise_walk_view);
 
-        mTvRunL = (LinearLayoutCompat) findView(R.id.tv_exercise_run_l);
-        mTvRun = (AppCompatTextView) findView(R.id.tv_exercise_run);
-        mTvRunView = (AppCompatImageView) findView(R.id.tv_exercise_run_view);
+        mTvRunL = findView(R.id.tv_exercise_run_l);
+        mTvRun = findView(R.id.tv_exercise_run);
+        mTvRunView = findView(R.id.tv_exercise_run_view);
 
-        mTvRideL = (LinearLayoutCompat) findView(R.id.tv_exercise_ride_l);
-        mTvRide = (AppCompatTextView) findView(R.id.tv_exercise_ride);
-        mTvRideView = (AppCompatImageView) findView(R.id.tv_exercise_ride_view);
+        mTvRideL = findView(R.id.tv_exercise_ride_l);
+        mTvRide = findView(R.id.tv_exercise_ride);
+        mTvRideView = findView(R.id.tv_exercise_ride_view);
 
-        mTvData = (AppCompatTextView) findView(R.id.tv_exercise_data);
-        mTvType = (AppCompatTextView) findView(R.id.tv_exercise_type);
-        mBtnStart = (AppCompatButton) findView(R.id.btn_exercise_start);
-        exerciseDataView = (LinearLayoutCompat) findView(R.id.exercise_data_view);
-        enSportBg=(AppCompatImageView) findView(R.id.en_sport_bg);
+        mTvData = findView(R.id.tv_exercise_data);
+        mTvType = findView(R.id.tv_exercise_type);
+        mBtnStart = findView(R.id.btn_exercise_start);
+        exerciseDataView = findView(R.id.exercise_data_view);
+        enSportBg=findView(R.id.en_sport_bg);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class MainMeFragment extends BaseOldFragment implements View.OnClickListe
 
     @Override
     protected void initView() {
-        mePlaceholder = (AppCompatImageView) findView(R.id.me_placeholder);
+        mePlaceholder = findView(R.id.me_placeholder);
         // The cast requires the placeholder's parent to be a LinearLayoutCompat; any other parent
         // type throws ClassCastException here.
         LinearLayoutCompat.LayoutParams layoutParams = (LinearLayoutCompat.LayoutParams) mePlaceholder.getLayoutParams();
@@ -91,13 +91,13 @@ public class MainMeFragment extends BaseOldFragment implements View.OnClickListe
         mePlaceholder.setLayoutParams(layoutParams);
 
 
-        civMainMeAvatar = (CircleImageView) findView(R.id.civ_main_me_avatar);
-        personalInformation = (LinearLayoutCompat) findView(R.id.personal_information);
-        mIvSettings = (AppCompatImageView) findView(R.id.iv_main_me_setting);
-        mIvMsg = (AppCompatImageView) findView(R.id.iv_main_me_msg);
-        mTvNickname = (AppCompatTextView) findView(R.id.tv_main_me_nickname);
+        civMainMeAvatar = findView(R.id.civ_main_me_avatar);
+        personalInformation = findView(R.id.personal_information);
+        mIvSettings = findView(R.id.iv_main_me_setting);
+        mIvMsg = findView(R.id.iv_main_me_msg);
+        mTvNickname = findView(R.id.tv_main_me_nickname);
 
-        mListView = (ListView) findView(R.id.lv_main_me_settings);
+        mListView = findView(R.id.lv_main_me_settings);
         mAdapter = new ListItemAdapter(getHoldingActivity(), mListItems, null);
         mListView.setAdapter(mAdapter);
     }
