@@ -30,9 +30,9 @@ import com.velraria.HotFit.util.Util;
 public class MainExerciseFragment extends BaseOldFragment implements View.OnClickListener {
     private ScrollView mScrollView;
     private AppCompatImageView mIvSettings, mIvShare, mIvMsg;
-    private LinearLayoutCompat mTvWalkL, mTvRunL, mTvRideL;
+    private LinearLayoutCompat mLlWalk, mLlRun, mLlRide;
     private AppCompatTextView mTvWalk, mTvRun, mTvRide, mTvType, mTvData;
-    private AppCompatImageView mTvWalkView, mTvRunView, mTvRideView;
+    private AppCompatImageView mIvWalkView, mIvRunView, mIvRideView;
     private AppCompatButton mBtnStart;
     /**
      * Tab values are also passed to ExerciseActivity and, plus one, to cmdStartSports. Changing
@@ -98,17 +98,17 @@ public class MainExerciseFragment extends BaseOldFragment implements View.OnClic
         mIvMsg = findView(R.id.iv_main_exercise_msg);
         mIvShare = findView(R.id.iv_main_exercise_share);
 
-        mTvWalkL = findView(R.id.tv_exercise_walk_l);
+        mLlWalk = findView(R.id.tv_exercise_walk_l);
         mTvWalk = findView(R.id.tv_exercise_walk);
-        mTvWalkView = findView(R.id.tv_exercise_walk_view);
+        mIvWalkView = findView(R.id.tv_exercise_walk_view);
 
-        mTvRunL = findView(R.id.tv_exercise_run_l);
+        mLlRun = findView(R.id.tv_exercise_run_l);
         mTvRun = findView(R.id.tv_exercise_run);
-        mTvRunView = findView(R.id.tv_exercise_run_view);
+        mIvRunView = findView(R.id.tv_exercise_run_view);
 
-        mTvRideL = findView(R.id.tv_exercise_ride_l);
+        mLlRide = findView(R.id.tv_exercise_ride_l);
         mTvRide = findView(R.id.tv_exercise_ride);
-        mTvRideView = findView(R.id.tv_exercise_ride_view);
+        mIvRideView = findView(R.id.tv_exercise_ride_view);
 
         mTvData = findView(R.id.tv_exercise_data);
         mTvType = findView(R.id.tv_exercise_type);
@@ -123,9 +123,9 @@ public class MainExerciseFragment extends BaseOldFragment implements View.OnClic
         mIvMsg.setOnClickListener(this);
         mIvShare.setOnClickListener(this);
         mIvMsg.setOnClickListener(this);
-        mTvWalkL.setOnClickListener(this);
-        mTvRunL.setOnClickListener(this);
-        mTvRideL.setOnClickListener(this);
+        mLlWalk.setOnClickListener(this);
+        mLlRun.setOnClickListener(this);
+        mLlRide.setOnClickListener(this);
         mBtnStart.setOnClickListener(this);
     }
 
@@ -177,11 +177,11 @@ public class MainExerciseFragment extends BaseOldFragment implements View.OnClic
         switch (tab) {
             case TAB_WALK:
                 mTvWalk.setTextColor(activeColor);
-                mTvWalkView.setBackgroundColor(activeColor);
+                mIvWalkView.setBackgroundColor(activeColor);
                 mTvRun.setTextColor(disableColor);
-                mTvRunView.setBackgroundColor(disableColor);
+                mIvRunView.setBackgroundColor(disableColor);
                 mTvRide.setTextColor(disableColor);
-                mTvRideView.setBackgroundColor(disableColor);
+                mIvRideView.setBackgroundColor(disableColor);
                 // An empty stored string is shown as "0". A null value passes this check and is
                 // handed to setText as it is.
                 if (!"".equals(mDataWalk)) {
@@ -193,11 +193,11 @@ public class MainExerciseFragment extends BaseOldFragment implements View.OnClic
                 break;
             case TAB_RUN:
                 mTvWalk.setTextColor(disableColor);
-                mTvWalkView.setBackgroundColor(disableColor);
+                mIvWalkView.setBackgroundColor(disableColor);
                 mTvRun.setTextColor(activeColor);
-                mTvRunView.setBackgroundColor(activeColor);
+                mIvRunView.setBackgroundColor(activeColor);
                 mTvRide.setTextColor(disableColor);
-                mTvRideView.setBackgroundColor(disableColor);
+                mIvRideView.setBackgroundColor(disableColor);
                 if (!"".equals(mDataRun)) {
                     mTvData.setText(mDataRun);
                 } else {
@@ -207,11 +207,11 @@ public class MainExerciseFragment extends BaseOldFragment implements View.OnClic
                 break;
             case TAB_RIDE:
                 mTvWalk.setTextColor(disableColor);
-                mTvWalkView.setBackgroundColor(disableColor);
+                mIvWalkView.setBackgroundColor(disableColor);
                 mTvRun.setTextColor(disableColor);
-                mTvRunView.setBackgroundColor(disableColor);
+                mIvRunView.setBackgroundColor(disableColor);
                 mTvRide.setTextColor(activeColor);
-                mTvRideView.setBackgroundColor(activeColor);
+                mIvRideView.setBackgroundColor(activeColor);
                 if (!"".equals(mDataRide)) {
                     mTvData.setText(mDataRide);
                 } else {
