@@ -62,8 +62,7 @@ public class MainExerciseFragment extends BaseOldFragment implements View.OnClic
             if (BlueToothVariable.mBluetoothHelper.isConnectedDevice()) {
                 // Nothing cancels this Runnable. It still runs 300 ms later if the fragment is
                 // hidden or the device disconnects in the meantime.
-                Handler handler=new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         SendBleDateUtiles.cmdSetTime((int) Util.getTime());
@@ -80,8 +79,7 @@ public class MainExerciseFragment extends BaseOldFragment implements View.OnClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
