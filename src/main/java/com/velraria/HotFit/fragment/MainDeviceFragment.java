@@ -431,8 +431,8 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
                     // On API 30 both storage permissions are asked through
                     // requestRuntimePermissions. Other levels go through the checks below, and
                     // only the last branch uses the generated dispatcher.
-                    if (Build.VERSION.SDK_INT == 30) {
-                        if (Build.VERSION.SDK_INT == 30) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
+                        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
                             String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                             requestRuntimePermissions(permissions, new PermissionListener() {
                                 @Override
@@ -458,13 +458,13 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
                             openSettingDial = true;
                             Util.showLoadingDialog(getActivity(), R.string.set_the_prompt_data);
 
-                        } else if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                             SendBleDateUtiles.cmdUniversal(0X20);
                             openSettingDial = true;
                             Util.showLoadingDialog(getActivity(), R.string.set_the_prompt_data);
 
-                        } else if (isHarmonyOs() && Build.VERSION.SDK_INT == 29) {
+                        } else if (isHarmonyOs() && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
 
                             SendBleDateUtiles.cmdUniversal(0X20);
                             openSettingDial = true;
@@ -647,8 +647,8 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
             if (listItemFour.get(position).getItemType() == ListItem.ListItemType.TAKE_PICTURE) {
                 if (BlueToothVariable.mBluetoothHelper.isConnectedDevice()) {
                     PeachLogger.e(TAG, "系统版本：" + Build.VERSION.SDK_INT);
-                    if (Build.VERSION.SDK_INT == 30) {
-                        if (Build.VERSION.SDK_INT == 30) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
+                        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
                             String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                             requestRuntimePermissions(permissions, new PermissionListener() {
                                 @Override
@@ -667,9 +667,9 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
                     } else {
                         if (PermissionUtil.isHasStoragePermission(requireContext())) {
                             goToNewActivity(TakePictureActivity.class);
-                        } else if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             goToNewActivity(TakePictureActivity.class);
-                        } else if (isHarmonyOs() && Build.VERSION.SDK_INT == 29) {
+                        } else if (isHarmonyOs() && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                             goToNewActivity(TakePictureActivity.class);
                         } else {
                             MainDeviceFragmentPermissionsDispatcher.toTakePictureActivityWithPermissionCheck(this);
@@ -924,7 +924,7 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
             // that permission on API 31 and above.
             if (connectStatus == 3) {
                 BlueToothVariable.bluetoothDevice = device;
-                if (Build.VERSION.SDK_INT >= 31 && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH_CONNECT) !=
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.BLUETOOTH_CONNECT) !=
                         PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
@@ -1171,7 +1171,7 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
         } else {
             // On API 31 and above, missing Bluetooth permissions are asked first. Location goes
             // through the dispatcher only when those are already held, or on older versions.
-            if (Build.VERSION.SDK_INT >= 31 && (!ConnectUtil.isHasScanPermission(requireContext()) || !ConnectUtil.isHasConnectPermission(requireContext()))) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && (!ConnectUtil.isHasScanPermission(requireContext()) || !ConnectUtil.isHasConnectPermission(requireContext()))) {
                 requestPermissions(new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}, REQUEST_CODE_BLUETOOTH_PERMISSION);
             } else {
                 MainDeviceFragmentPermissionsDispatcher.checkLocationPermissionWithPermissionCheck(this);
