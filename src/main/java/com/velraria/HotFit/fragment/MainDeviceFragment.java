@@ -600,14 +600,14 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
                             SendBleDateUtiles.cmdSetClearUsrData();
 
                             // 清除后断开设备
-                            boolean connectedEDRDevice = BlueToothVariable.mBluetoothHelper.isConnectedDevice();
-                            if (connectedEDRDevice) {
-                                PeachLogger.e(TAG, "断开" + connectedEDRDevice + "进入");
+                            boolean isConnected = BlueToothVariable.mBluetoothHelper.isConnectedDevice();
+                            if (isConnected) {
+                                PeachLogger.e(TAG, "断开" + isConnected + "进入");
                                 BlueToothVariable.mBluetoothHelper.disconnectDevice(BlueToothVariable.bluetoothDevice);
 
                             } else {
                                 refreshUI();
-                                PeachLogger.e(TAG, "断开" + connectedEDRDevice + "未进入");
+                                PeachLogger.e(TAG, "断开" + isConnected + "未进入");
                             }
                             // An empty edr_address means no classic audio pairing is remembered.
                             // Otherwise that pairing is removed and the address is forgotten in
@@ -717,13 +717,13 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
             case R.id.setting_weather: //发送天气数据
                 if (BlueToothVariable.mBluetoothHelper.isConnectedDevice()) {
                     PeachLogger.e(TAG, "设置天气按钮ceshi");
-                    String s = weaterE.getText().toString();
+                    String weather = weaterE.getText().toString();
                     // This parses the temperature as a short. Integer.parseInt below is cast to
                     // byte, which keeps only the low 8 bits. For example, 300 becomes 44 and 200
                     // becomes -56. An empty or non-numeric field sends nothing.
                     try {
                         short wendu = Short.parseShort(wenduE.getText().toString());
-                        SendBleDateUtiles.cmdSetWeatherDev((byte) Integer.parseInt(s), wendu);
+                        SendBleDateUtiles.cmdSetWeatherDev((byte) Integer.parseInt(weather), wendu);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
@@ -733,13 +733,13 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
                 break;
             case R.id.custom_time_button: //独自定义按钮
                 if (BlueToothVariable.mBluetoothHelper.isConnectedDevice()) {
-                    String string = customTimeTests.getText().toString();
+                    String timeText = customTimeTests.getText().toString();
                     // The field must use the pattern yyyy-MM-dd-HH-mm-ss. The result is whole
                     // seconds as a string, or null for text off the pattern. Null, or seconds past
                     // the int range (after 2038), send nothing.
-                    String s = dataOne(string);
+                    String seconds = dateToTimestamp(timeText);
                     try {
-                        SendBleDateUtiles.cmdSetTime(Integer.parseInt(s));
+                        SendBleDateUtiles.cmdSetTime(Integer.parseInt(seconds));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
@@ -757,16 +757,16 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
                             // The connection is checked again inside the dialog because it can
                             // drop while the dialog is open.
                             if (BlueToothVariable.mBluetoothHelper.isConnectedDevice()) {
-                                boolean connectedEDRDevice = BlueToothVariable.mBluetoothHelper.isConnectedDevice();
-                                if (connectedEDRDevice) {
-                                    PeachLogger.e(TAG, "断开" + connectedEDRDevice + "进入");
+                                boolean isConnected = BlueToothVariable.mBluetoothHelper.isConnectedDevice();
+                                if (isConnected) {
+                                    PeachLogger.e(TAG, "断开" + isConnected + "进入");
                                     BlueToothVariable.mBluetoothHelper.disconnectDevice(BlueToothVariable.bluetoothDevice);
                                     // The loader stays up until the disconnect callback in
                                     // onConnection closes it.
                                     Util.showLoadingDialog(getActivity(), R.string.set_the_prompt_disconnected);
                                 } else {
                                     refreshUI();
-                                    PeachLogger.e(TAG, "断开" + connectedEDRDevice + "未进入");
+                                    PeachLogger.e(TAG, "断开" + isConnected + "未进入");
                                 }
                                 if (!"".equals(PeachPreference.getStr("edr_address"))) {
                                     BlueToothUtils.removePairDevice(PeachPreference.getStr("edr_address"));
@@ -803,17 +803,17 @@ public class MainDeviceFragment extends BaseOldFragment implements View.OnClickL
     }
 
     // 时间戳方法
-    public static String dataOne(String time) {
+    public static String dateToTimestamp(String time) {
         // The Locale only affects how fields are parsed. The time zone is the device default, so
         // the same text gives different seconds in different zones.
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA);
         String times = null;
         try {
             //将时间转为时间戳
-            long lcc = sdr.parse(time).getTime();
+            long millis = sdr.parse(time).getTime();
             // getTime is in milliseconds, so 1700000000123 becomes "1700000000".
-            String ll = String.valueOf(lcc / 1000);
-            times = String.valueOf(ll);
+            String seconds = String.valueOf(millis / 1000);
+            times = String.valueOf(seconds);
         } catch (Exception e) {
             e.printStackTrace();
         }
