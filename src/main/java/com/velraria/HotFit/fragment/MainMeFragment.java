@@ -63,7 +63,7 @@ public class MainMeFragment extends BaseOldFragment implements View.OnClickListe
      * True only while a contacts request is pending. A matching packet in onReceiveData is acted
      * on only while this is set.
      */
-    private boolean isContent = false;
+    private boolean isContactsRequested = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -164,7 +164,7 @@ public class MainMeFragment extends BaseOldFragment implements View.OnClickListe
                 if (BlueToothVariable.mBluetoothHelper.isConnectedDevice()) {
                     // The flag is set before the request goes out so the answering packet is
                     // recognised. When disconnected, nothing is sent and the flag stays false.
-                    isContent = true;
+                    isContactsRequested = true;
                     SendBleDateUtiles.cmdUniversal(0x20);
                     Util.showLoadingDialog(getActivity(), R.string.set_the_prompt_data);
                 } else {
@@ -228,22 +228,22 @@ public class MainMeFragment extends BaseOldFragment implements View.OnClickListe
         @Override
         public void onReceiveData(BluetoothDevice device, byte[] data) {
             PeachLogger.e("我的", "-onReceiveData- device = " + BluetoothUtil.printBtDeviceInfo(device));
-            String str1 = Util.bytesToHexString(data, data.length);
+            String dataStr = Util.bytesToHexString(data, data.length);
             // The hex string has two characters per byte. At least 14 characters are required
             // because characters 10 to 12 are read below.
-            if (str1.length() >= 14 && "022004".equals(str1.substring(0, 6))) {
-                if (isContent) {
+            if (dataStr.length() >= 14 && "022004".equals(dataStr.substring(0, 6))) {
+                if (isContactsRequested) {
                     BlueToothVariable.bleRemainingSpace = 0;
                     PeachLogger.e("我的", "设置表盘剩余空间：" + BlueToothVariable.bleRemainingSpace);
                     Util.closeLoadingDialog();
                     // Cleared before acting, so a repeated packet cannot toast or open the screen
                     // a second time.
-                    isContent = false;
+                    isContactsRequested = false;
                     // Characters 10 to 12 select the outcome: "02" shows the no-content toast and
                     // "03" opens the contacts page. Any other value only closes the dialog.
-                    if ("02".equals(str1.substring(10, 12))) {
+                    if ("02".equals(dataStr.substring(10, 12))) {
                         toast(R.string.no_content);
-                    } else if ("03".equals(str1.substring(10, 12))) {
+                    } else if ("03".equals(dataStr.substring(10, 12))) {
                         ContentActivity.startContentActivity(requireContext(), ContactFragment.class.getCanonicalName());
                     }
                 }
