@@ -122,8 +122,8 @@ public class MainHomeFragment extends BaseOldFragment implements View.OnClickLis
         // Steps are read straight from preferences here, unlike the other readings, which come
         // from loadCacheData.
         mStepNum = PeachPreference.getLong("INT_TODAY_STEP_NUM");
-        String STREP_DISTANCE=PeachPreference.getStr("FLOAT_TODAY_STEP_DISTANCE");
-        if(STREP_DISTANCE!="")mStepDistance=STREP_DISTANCE;
+        String todayStepDistance=PeachPreference.getStr("FLOAT_TODAY_STEP_DISTANCE");
+        if(todayStepDistance!="")mStepDistance=todayStepDistance;
         mTvStepDistance.setText(String.valueOf(mStepDistance));
 
         String today_step_calorie=PeachPreference.getStr("FLOAT_TODAY_STEP_CALORIE");
@@ -133,12 +133,12 @@ public class MainHomeFragment extends BaseOldFragment implements View.OnClickLis
 
         // Deep and light sleep are added and treated as minutes; awake time is left out. For
         // example, 95 + 40 = 135 gives 2 hours 15 minutes.
-        int sComputerSleepTime = (mSleepDeep + mSleepLight) / 60;
-        int sComputerSleepTime2 = (mSleepDeep + mSleepLight) % 60;
-        int sleepHour=sComputerSleepTime;
-        int sleepMinute=sComputerSleepTime2;
+        int computedHour = (mSleepDeep + mSleepLight) / 60;
+        int computedMinute = (mSleepDeep + mSleepLight) % 60;
+        int sleepHour=computedHour;
+        int sleepMinute=computedMinute;
         // At 10 hours or more the display is capped at exactly 10 hours 0 minutes.
-        if (sComputerSleepTime >= 10) {
+        if (computedHour >= 10) {
             sleepMinute = 0;
             sleepHour = 10;
         }
