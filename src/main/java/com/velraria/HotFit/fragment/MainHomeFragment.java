@@ -408,8 +408,7 @@ public class MainHomeFragment extends BaseOldFragment implements View.OnClickLis
                 // Mileage is divided by 1000 and kept as a two-decimal string, e.g. 1234 becomes
                 // "1.23". String.format uses the default locale, so the decimal separator can be a
                 // comma.
-                double temp=mileage/1000.0;
-                mStepDistance=String.format("%.2f",temp);
+                mStepDistance=String.format("%.2f",mileage/1000.0);
                 PeachPreference.putStr("FLOAT_TODAY_STEP_DISTANCE",mStepDistance);
 
 
@@ -438,16 +437,14 @@ public class MainHomeFragment extends BaseOldFragment implements View.OnClickLis
                 //里程
                 long mileage =HexUtil.hexStrLong(info.substring(14, 14+8));
                 PeachLogger.e(mainHomeTag,"距离:"+mileage);
-                double temp=mileage/1000.0;
-                mStepDistance=String.format("%.2f",temp);
+                mStepDistance=String.format("%.2f",mileage/1000.0);
                 PeachPreference.putStr("FLOAT_TODAY_STEP_DISTANCE",mStepDistance);
 
 
                 //卡路里
                 long calorie =HexUtil.hexStrLong(info.substring(22, 22+8));
                 PeachLogger.e(mainHomeTag,"卡路里:"+calorie);
-                temp=calorie/1000.0;
-                mStepCalorie=String.format("%.1f",temp);
+                mStepCalorie=String.format("%.1f",calorie/1000.0);
                 PeachPreference.putStr("FLOAT_TODAY_STEP_CALORIE",mStepCalorie);
 
 
