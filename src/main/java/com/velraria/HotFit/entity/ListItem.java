@@ -7,10 +7,9 @@ package com.velraria.HotFit.entity;
 public class ListItem {
     private ListItemType itemType;
     /**
-     * Despite the boolean-style name this holds an int, and it is read and written through
-     * getSymbol and setSymbol rather than an is-getter.
+     * Holds an int, read and written through getSymbol and setSymbol.
      */
-    private int isSymbol;
+    private int symbol;
     /**
      * Stored as an int identifier with no range or zero check.
      */
@@ -31,9 +30,9 @@ public class ListItem {
      * All arguments are positional, and seven of them are booleans. Swapping two neighbouring
      * flags still compiles, so match the order of the field list exactly.
      */
-    public ListItem(ListItemType itemType, int isSymbol, int titleResInt, boolean isShowSwitch, boolean isSwitchEnable, boolean isSwitchOn, boolean isShowContent, String contentStr, boolean isShowArrow, boolean isItemEnable, boolean isHaveHeader) {
+    public ListItem(ListItemType itemType, int symbol, int titleResInt, boolean isShowSwitch, boolean isSwitchEnable, boolean isSwitchOn, boolean isShowContent, String contentStr, boolean isShowArrow, boolean isItemEnable, boolean isHaveHeader) {
         this.itemType = itemType;
-        this.isSymbol = isSymbol;
+        this.symbol = symbol;
         this.titleResInt = titleResInt;
         this.isShowSwitch = isShowSwitch;
         this.isSwitchEnable = isSwitchEnable;
@@ -54,11 +53,11 @@ public class ListItem {
     }
 
     public int getSymbol() {
-        return isSymbol;
+        return symbol;
     }
 
     public void setSymbol(int symbol) {
-        isSymbol = symbol;
+        this.symbol = symbol;
     }
 
     public int getTitleResInt() {
