@@ -179,8 +179,8 @@ public class DialGridViewAdapter extends BaseAdapter {
         // The last three characters pick the loader. "png" is decoded to a Bitmap; anything
         // else loads as a GIF through the android_asset file URL. The check is case-sensitive,
         // so "PNG" takes the GIF path.
-        String isPng = dialViewPath.substring(dialViewPath.length()-3,dialViewPath.length());
-        if(isPng.equals("png")){
+        String extension = dialViewPath.substring(dialViewPath.length()-3,dialViewPath.length());
+        if(extension.equals("png")){
             AssetManager assets = mContext.getAssets();
             InputStream inputStream =  null;
             try {
