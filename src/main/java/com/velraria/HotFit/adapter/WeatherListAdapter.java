@@ -67,10 +67,10 @@ public class WeatherListAdapter extends BaseAdapter {
         }
 
         // This local holds a single day's map, not the whole list.
-        Map<String, String> weatharList = mWeatharList.get(position);
+        Map<String, String> dayWeather = mWeatharList.get(position);
 
         //星期
-        String week = weatharList.get("week");
+        String week = dayWeather.get("week");
         // With no "week" key the label is hidden. Full weekday names in Chinese or English map to
         // the app's own day strings. Any other value sets no text.
         if (week != null) {
@@ -95,7 +95,7 @@ public class WeatherListAdapter extends BaseAdapter {
         }
 
         //天气状态图标
-        String wea_img = weatharList.get("wea_img");
+        String wea_img = dayWeather.get("wea_img");
         // "wea_img" is dereferenced with no null check, so every map must carry that key. A value
         // outside this set leaves the image unchanged.
         if (wea_img.equals("xue")) {
@@ -120,8 +120,8 @@ public class WeatherListAdapter extends BaseAdapter {
 
         // "tem1" is shown as the maximum and "tem2" as the minimum, exactly as given, with no unit
         // or parsing added here.
-        viewHolder.tvMaximumTemperature.setText(weatharList.get("tem1"));
-        viewHolder.tvMinimumTemperature.setText(weatharList.get("tem2"));
+        viewHolder.tvMaximumTemperature.setText(dayWeather.get("tem1"));
+        viewHolder.tvMinimumTemperature.setText(dayWeather.get("tem2"));
 
         return convertView;
     }
