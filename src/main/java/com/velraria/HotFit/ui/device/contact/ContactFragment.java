@@ -208,12 +208,12 @@ public class ContactFragment extends BaseOldFragment {
     }
 
     @OnShowRationale(Manifest.permission.READ_CONTACTS)
-    void showRelationForLocationPermission(PermissionRequest request) {
+    void showRelationForContactsPermission(PermissionRequest request) {
         showPermissionDialog(request);
     }
 
     @OnNeverAskAgain(Manifest.permission.READ_CONTACTS)
-    void onLocationNeverAskAgain() {
+    void onContactsNeverAskAgain() {
         showPermissionDialog(null);
     }
 

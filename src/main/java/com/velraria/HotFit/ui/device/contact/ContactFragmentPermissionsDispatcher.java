@@ -22,7 +22,7 @@ final class ContactFragmentPermissionsDispatcher {
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_TOADDCONTACTFRAGMENT)) {
             // When a rationale is due, the request is deferred. The system prompt appears only if
             // the rationale's proceed() is called.
-            target.showRelationForLocationPermission(new ContactFragmentToAddContactFragmentPermissionRequest(target));
+            target.showRelationForContactsPermission(new ContactFragmentToAddContactFragmentPermissionRequest(target));
         } else {
             target.requestPermissions(PERMISSION_TOADDCONTACTFRAGMENT, REQUEST_TOADDCONTACTFRAGMENT);
         }
@@ -34,7 +34,7 @@ final class ContactFragmentPermissionsDispatcher {
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.toAddContactFragment();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_TOADDCONTACTFRAGMENT)) {
-                    target.onLocationNeverAskAgain();
+                    target.onContactsNeverAskAgain();
                 }
                 break;
             // Other request codes are ignored, so the fragment's callback can serve other requests
