@@ -76,6 +76,6 @@ public class ItemImageAdapter extends BaseAdapter {
     public interface IClickItemListemer {
         void onItemClick(int position);
 
-        void onSwitchClick(int position, boolean boo);
+        void onSwitchClick(int position, boolean isChecked);
     }
 }

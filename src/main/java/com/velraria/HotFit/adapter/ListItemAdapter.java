@@ -140,6 +140,6 @@ public class ListItemAdapter extends BaseAdapter {
         /**
          * 列表子项的开关点击事件接口
          */
-        void onSwitchClick(int position, boolean boo);
+        void onSwitchClick(int position, boolean isChecked);
     }
 }

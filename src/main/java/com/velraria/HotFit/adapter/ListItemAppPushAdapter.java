@@ -105,6 +105,6 @@ public class ListItemAppPushAdapter extends BaseAdapter {
         /**
          * 列表子项的开关点击事件接口
          */
-        void onSwitchClick(int position, boolean boo);
+        void onSwitchClick(int position, boolean isChecked);
     }
 }

@@ -129,6 +129,6 @@ public class ListItemAppPushTestAdapter extends BaseAdapter {
         /**
          * 列表子项的开关点击事件接口
          */
-        void onSwitchClick(int position, boolean boo);
+        void onSwitchClick(int position, boolean isChecked);
     }
 }
