@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import band.StandInBand;
 
-/** J1: the launcher leads to the four tabs, starts the Bluetooth service and relinks the band. */
+/** The launcher leads to the four tabs, starts the Bluetooth service and relinks the band. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import band.StandInBand;
 
-/** J2 bind a band, J3 disconnect / forget / reset, from the Device tab. */
+/** Binding a band, and disconnect / forget / reset, from the Device tab. */
 @RunWith(RobolectricTestRunner.class)
 public class BandLinkJobsTest {
 

@@ -40,7 +40,7 @@ final class BandTestSupport {
         return band;
     }
 
-    /** A band bound before (as J2 stores it) and linked now. */
+    /** A band bound before (stored as binding a band stores it) and linked now. */
     static StandInBand connectedBand() {
         StandInBand band = freshBand();
         PeachPreference.putStr("STR_BAND_MAC", band.getMac());

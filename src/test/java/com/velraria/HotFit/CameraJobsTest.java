@@ -68,7 +68,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import band.StandInBand;
 
-/** J25: the band opens the camera screen, shoots through it and closes it. */
+/** The band opens the camera screen, shoots through it and closes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {CameraJobsTest.ShadowPreviewSurfaceView.class, CameraJobsTest.ShadowFrameCaptureSession.class,
         CameraJobsTest.ShadowJpegSurfaceImage.class})

@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import band.StandInBand;
 import band.StandInWatch;
 
-/** J28 contacts on the band, J29 pairing the band's audio side. */
+/** Contacts on the band, and pairing the band's audio side. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsAudioJobsTest {
 

@@ -36,7 +36,7 @@ import java.util.TimeZone;
 
 import band.StandInBand;
 
-/** J12-J21: the Device tab's rows and switches against the stand-in band. */
+/** The Device tab's rows and switches against the stand-in band. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
     private static final int ONE = R.id.lv_main_device_one_settings;

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import band.StandInBand;
 
-/** J11 exercise session, J22 notification push, J23 push test, J24 background-run settings. */
+/** Exercise session, notification push, push test, background-run settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ExercisePushJobsTest {
 

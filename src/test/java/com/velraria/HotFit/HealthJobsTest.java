@@ -35,7 +35,7 @@ import java.util.TimeZone;
 
 import band.StandInBand;
 
-/** J4-J10: the Home tab, the health detail screens and their share icon, against the stand-in band. */
+/** The Home tab, the health detail screens and their share icon, against the stand-in band. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthJobsTest {
     /** 2023-11-15 06:13:20 and a day later, in Beijing time (UTC+8), the zone these tests set. */

@@ -45,7 +45,7 @@ import java.io.FileOutputStream;
 
 import band.StandInBand;
 
-/** J30 personal info, J31 goals, J32 the Settings hub and J33 the privacy policy, from the Me tab. */
+/** Personal info, goals, the Settings hub and the privacy policy, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** The Settings screens of J32 that need no band, and J34 message center. */
+/** The Settings screens that need no band, and the message center. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

@@ -48,7 +48,7 @@ import java.util.List;
 
 import band.StandInWatch;
 
-/** J27 watch faces: a preset face and a custom background installed on the band. */
+/** Watch faces: a preset face and a custom background installed on the band. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = WatchFaceJobsTest.DecodingMediaStore.class)

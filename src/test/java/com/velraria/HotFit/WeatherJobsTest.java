@@ -27,7 +27,7 @@ import java.util.Map;
 import band.StandInBand;
 import weather.WeatherServer;
 
-/** J26: the weather, fetched from the stand-in weather server, shown and sent to the band. */
+/** The weather, fetched from the stand-in weather server, shown and sent to the band. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherJobsTest {
 
