@@ -45,7 +45,7 @@ public class ScreensTest {
         List<String> faults = new ArrayList<>();
         for (ActivityInfo info : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
-            // The camera screen needs CameraJobsTest's camera; that test checks its buttons.
+            // The camera screen needs CameraTest's camera; that test checks its buttons.
             if (info.name.endsWith("TakePictureActivity") || info.name.contains("ucrop")) {
                 continue;
             }

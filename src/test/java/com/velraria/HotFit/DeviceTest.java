@@ -38,7 +38,7 @@ import band.StandInBand;
 
 /** The Device tab's rows and switches against the stand-in band. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceJobsTest {
+public class DeviceTest {
     private static final int ONE = R.id.lv_main_device_one_settings;
     private static final int TWO = R.id.lv_main_device_two_settings;
     private static final int THREE = R.id.lv_main_device_three_settings;

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 /** The Settings screens that need no band, and the message center. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest {
+public class SettingsTest {
 
     @Test
     public void aboutShowsVersionAndSharesTheDownloadLink() {

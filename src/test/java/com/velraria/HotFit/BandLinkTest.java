@@ -38,7 +38,7 @@ import band.StandInBand;
 
 /** Binding a band, and disconnect / forget / reset, from the Device tab. */
 @RunWith(RobolectricTestRunner.class)
-public class BandLinkJobsTest {
+public class BandLinkTest {
 
     private MainActivityBand openDeviceTab() {
         MainActivityBand main = Robolectric.setupActivity(MainActivityBand.class);

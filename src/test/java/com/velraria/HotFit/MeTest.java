@@ -47,7 +47,7 @@ import band.StandInBand;
 
 /** Personal info, goals, the Settings hub and the privacy policy, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
-public class MeJobsTest {
+public class MeTest {
 
     @Test
     public void personalInfoIsStoredSentToTheBandAndTheNicknameShownOnTheMeTab() {

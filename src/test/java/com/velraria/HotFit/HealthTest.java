@@ -37,7 +37,7 @@ import band.StandInBand;
 
 /** The Home tab, the health detail screens and their share icon, against the stand-in band. */
 @RunWith(RobolectricTestRunner.class)
-public class HealthJobsTest {
+public class HealthTest {
     /** 2023-11-15 06:13:20 and a day later, in Beijing time (UTC+8), the zone these tests set. */
     private static final int DAY1 = 1700000000, DAY2 = DAY1 + 86400;
 

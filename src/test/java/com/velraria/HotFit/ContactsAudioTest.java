@@ -38,7 +38,7 @@ import band.StandInWatch;
 
 /** Contacts on the band, and pairing the band's audio side. */
 @RunWith(RobolectricTestRunner.class)
-public class ContactsAudioJobsTest {
+public class ContactsAudioTest {
 
     @Test
     public void meContactsRowOpensTheBandsContactsToAddFromThePhoneAndDelete() {

@@ -51,8 +51,8 @@ import band.StandInWatch;
 /** Watch faces: a preset face and a custom background installed on the band. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = WatchFaceJobsTest.DecodingMediaStore.class)
-public class WatchFaceJobsTest {
+@Config(shadows = WatchFaceTest.DecodingMediaStore.class)
+public class WatchFaceTest {
 
     private ActivityController<OtaBandDialActivity> screen;
 

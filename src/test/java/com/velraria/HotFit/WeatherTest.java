@@ -29,7 +29,7 @@ import weather.WeatherServer;
 
 /** The weather, fetched from the stand-in weather server, shown and sent to the band. */
 @RunWith(RobolectricTestRunner.class)
-public class WeatherJobsTest {
+public class WeatherTest {
 
     /** One hourly entry at 23:00, so it is the one at or after any hour the test runs at. */
     private static final String WEATHER = "{\"data\":["

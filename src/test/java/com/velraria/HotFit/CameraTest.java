@@ -70,9 +70,9 @@ import band.StandInBand;
 
 /** The band opens the camera screen, shoots through it and closes it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {CameraJobsTest.ShadowPreviewSurfaceView.class, CameraJobsTest.ShadowFrameCaptureSession.class,
-        CameraJobsTest.ShadowJpegSurfaceImage.class})
-public class CameraJobsTest {
+@Config(shadows = {CameraTest.ShadowPreviewSurfaceView.class, CameraTest.ShadowFrameCaptureSession.class,
+        CameraTest.ShadowJpegSurfaceImage.class})
+public class CameraTest {
 
     @Before
     public void cameras() throws Exception {

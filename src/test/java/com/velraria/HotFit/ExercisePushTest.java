@@ -50,7 +50,7 @@ import band.StandInBand;
 
 /** Exercise session, notification push, push test, background-run settings. */
 @RunWith(RobolectricTestRunner.class)
-public class ExercisePushJobsTest {
+public class ExercisePushTest {
 
     /** PeachPreference keeps its preferences in a static, which outlives the test's application. */
     @Before
