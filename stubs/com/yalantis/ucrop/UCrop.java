@@ -65,7 +65,7 @@ public class UCrop {
 
     /** The written image, or null if the result holds none. */
     public static Uri getOutput(Intent intent) {
-        return intent == null ? null : (Uri) intent.getParcelableExtra(EXTRA_DESTINATION);
+        return intent == null ? null : intent.getParcelableExtra(EXTRA_DESTINATION);
     }
 
     /** The failure of a RESULT_ERROR result, or null. */

@@ -29,7 +29,7 @@ public class UCropActivity extends Activity {
         Intent in = getIntent();
         Uri destination = in.getParcelableExtra(UCrop.EXTRA_DESTINATION);
         try {
-            crop(in, (Uri) in.getParcelableExtra(UCrop.EXTRA_SOURCE), destination);
+            crop(in, in.getParcelableExtra(UCrop.EXTRA_SOURCE), destination);
             setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_DESTINATION, destination));
         } catch (Exception | OutOfMemoryError e) {
             setResult(UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, e));

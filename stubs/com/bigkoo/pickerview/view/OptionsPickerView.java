@@ -35,7 +35,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         this.listener = listener;
         for (int i = 0; i < wheels.length; i++) {
             int id = context.getResources().getIdentifier("options" + (i + 1), "id", context.getPackageName());
-            wheels[i] = (WheelView) content.findViewById(id);
+            wheels[i] = content.findViewById(id);
             wheels[i].setDividerType(dividerType);
         }
         if (customListener != null) {
