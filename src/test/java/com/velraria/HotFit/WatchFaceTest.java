@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 
+import com.jieli.bmp_convert.BmpConvert;
 import com.velraria.HotFit.activity.MainActivityBand;
 import com.velraria.HotFit.activity.OtaBandDialActivity;
 import com.velraria.HotFit.constant.BlueToothVariable;
@@ -83,7 +84,7 @@ public class WatchFaceTest {
         StandInWatch watch = StandInWatch.get();
         assertTrue(watch.isCustomBgEnabled());
         assertEquals("/BGP_W000", watch.getCustomBgPath());
-        assertEquals(9 + 240 * 240 * 2, watch.getFile("/BGP_W000").length);
+        assertEquals(BmpConvert.HEADER_SIZE + 240 * 240 * 2, watch.getFile("/BGP_W000").length);
     }
 
     @Test
