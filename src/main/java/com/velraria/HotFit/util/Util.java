@@ -541,7 +541,7 @@ public final class Util {
 
     public static long getTime() {
         long time;
-        long latitude = 0;
+        long offsetSeconds = 0;
         long timeStamp;
         TimeZone tz = TimeZone.getDefault();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
@@ -580,387 +580,387 @@ public final class Util {
         if (currentTimeZone == -1 && (zoneName.equals("GMT-01:00") || zoneName.equals("CAT") || zoneName.equals("AZOT"))) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 28800;
+                offsetSeconds = 28800;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 32400;
+                offsetSeconds = 32400;
             }
         } else if (currentTimeZone == -2 && zoneName.equals("GMT-02:00")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 36000;
+            offsetSeconds = 36000;
         } else if (currentTimeZone == -2 && zoneName.equals("GMT-02:00")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 36000;
+            offsetSeconds = 36000;
         } else if (currentTimeZone == -3 && zoneName.equals("GMT-03:00") && (zonId.equals("America/Sao_Paulo") || zonId.equals("America/Godthab"))) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 36000;
+                offsetSeconds = 36000;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 39600;
+                offsetSeconds = 39600;
             }
         } else if (currentTimeZone == -3 && (zoneName.equals("GMT-03:00") || zoneName.equals("AGT") || zoneName.equals("BET") || zoneName.equals("BRT"))) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 39600;
+            offsetSeconds = 39600;
         } else if (currentTimeZone == -3 && (zoneName.equals("GMT-03:30") || zoneName.equals("CNT"))) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 37800;
+                offsetSeconds = 37800;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 41400;
+                offsetSeconds = 41400;
             }
         } else if (currentTimeZone == -3 && zoneName.equals("GMT-03:30")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 37800;
+            offsetSeconds = 37800;
         } else if (currentTimeZone == -4 && zoneName.equals("PRT")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 43200;
+            offsetSeconds = 43200;
         } else if (currentTimeZone == -4 && zoneName.equals("GMT-04:00") && zonId.equals("America/Port_of_Spain")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 43200;
+            offsetSeconds = 43200;
         } else if (currentTimeZone == -4 && zoneName.equals("GMT-04:00") && (zonId.equals("America/Santiago") || zonId.equals("America/Thule") || zonId.equals("Atlantic/Bermuda"))) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 39600;
+                offsetSeconds = 39600;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 43200;
+                offsetSeconds = 43200;
             }
             PeachLogger.e("系统时间time", currentTimeZone + "   " + zoneName + "  测试   ctid: " + tz.getID());
         } else if (currentTimeZone == -4 && zoneName.equals("AST")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 43200;
+            offsetSeconds = 43200;
         } else if (currentTimeZone == -4 && zoneName.equals("GMT-04:00")) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 39600;
+                offsetSeconds = 39600;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 43200;
+                offsetSeconds = 43200;
             }
         } else if (currentTimeZone == -5 && zoneName.equals("GMT-05:00") && zonId.equals("America/Cancun")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 46800;
+            offsetSeconds = 46800;
         } else if (currentTimeZone == -5 && (zoneName.equals("GMT-05:00") || zoneName.equals("EST") || zoneName.equals("IET"))) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 43200;
+                offsetSeconds = 43200;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 46800;
+                offsetSeconds = 46800;
             }
         } else if (currentTimeZone == -6 && (zoneName.equals("GMT-06:00") || zoneName.equals("CST"))) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 46800;
+                offsetSeconds = 46800;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 50400;
+                offsetSeconds = 50400;
             }
         } else if (currentTimeZone == -6 && zoneName.equals("GMT-06:00")) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 46800;
+                offsetSeconds = 46800;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 50400;
+                offsetSeconds = 50400;
             }
         } else if (currentTimeZone == -7 && (zoneName.equals("GMT-07:00") || zoneName.equals("PNT") || zoneName.equals("MST"))) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 50400;
+                offsetSeconds = 50400;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 54000;
+                offsetSeconds = 54000;
             }
         } else if (currentTimeZone == -7 && zoneName.equals("GMT-07:00") && zonId.equals("America/Ojinaga")) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 50400;
+                offsetSeconds = 50400;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 54000;
+                offsetSeconds = 54000;
             }
         } else if (currentTimeZone == -7 && zoneName.equals("GMT-07:00") && (zonId.equals("America/Mazatlan") || zonId.equals("America/Chihuahua") || zonId.equals("America/Hermosillo"))) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 54000;
+            offsetSeconds = 54000;
         } else if (currentTimeZone == -8 && (zoneName.equals("GMT-08:00") || zoneName.equals("PST"))) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 54000;
+                offsetSeconds = 54000;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 57600;
+                offsetSeconds = 57600;
             }
         } else if (currentTimeZone == -8 && zoneName.equals("GMT-08:00") && zonId.equals("America/Tijuana")) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 54000;
+                offsetSeconds = 54000;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 57600;
+                offsetSeconds = 57600;
             }
         } else if (currentTimeZone == -8 && zoneName.equals("GMT-08:00")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 54000;
+            offsetSeconds = 54000;
         } else if (currentTimeZone == -8 && (zoneName.equals("GMT-11:00") || zoneName.equals("MIT"))) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 68400;
+            offsetSeconds = 68400;
         } else if (currentTimeZone == -8 && zoneName.equals("GMT-11:00")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 68400;
+            offsetSeconds = 68400;
         } else if (currentTimeZone == -9 && (zoneName.equals("GMT-09:00") || zoneName.equals("AKST") || zoneName.equals("AST"))) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 57600;
+                offsetSeconds = 57600;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 61200;
+                offsetSeconds = 61200;
             }
         } else if (currentTimeZone == -9 && zoneName.equals("GMT-09:00")) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 57600;
+                offsetSeconds = 57600;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 61200;
+                offsetSeconds = 61200;
             }
         } else if (currentTimeZone == -9 && zoneName.equals("GMT-09:30") && zonId.equals("Pacific/Marquesas")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 63000;
+            offsetSeconds = 63000;
         } else if (currentTimeZone == -9 && zoneName.equals("GMT-09:30")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 66600;
+            offsetSeconds = 66600;
         } else if (currentTimeZone == -10 && (zoneName.equals("GMT-10:00") || zoneName.equals("HST") || zoneName.equals("HAST"))) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 61200;
+                offsetSeconds = 61200;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 64800;
+                offsetSeconds = 64800;
             }
         } else if (currentTimeZone == -10 && zoneName.equals("GMT-10:00")) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 61200;
+                offsetSeconds = 61200;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 64800;
+                offsetSeconds = 64800;
             }
         } else if (currentTimeZone == -11 && (zoneName.equals("GMT-08:00") || zoneName.equals("PST"))) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 54000;
+            offsetSeconds = 54000;
         } else if (currentTimeZone == -11 && zoneName.equals("GMT-08:00")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 54000;
+            offsetSeconds = 54000;
         } else if (currentTimeZone == -11 && zoneName.equals("GMT-11:00")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 68400;
+            offsetSeconds = 68400;
         } else if (currentTimeZone == 0 && (zoneName.equals("GMT+00:00") || zoneName.equals("WET") || zoneName.equals("GMT"))) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 25200;
+                offsetSeconds = 25200;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 28800;
+                offsetSeconds = 28800;
             }
         } else if (currentTimeZone == 0 && zoneName.equals("GMT+00:00")) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 25200;
+                offsetSeconds = 25200;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 28800;
+                offsetSeconds = 28800;
             }
         } else if (currentTimeZone == 1 && (zoneName.equals("GMT+01:00") || zoneName.equals("CET")) || zoneName.equals("ECT") || zoneName.equals("MEZ")) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 21600;
+                offsetSeconds = 21600;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 25200;
+                offsetSeconds = 25200;
             }
         } else if (currentTimeZone == 1 && zoneName.equals("GMT+01:00")) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 21600;
+                offsetSeconds = 21600;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 25200;
+                offsetSeconds = 25200;
             }
         } else if (currentTimeZone == 2 && (zoneName.equals("GMT+02:00") || zoneName.equals("EET") || zoneName.equals("ART"))) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 18000;
+                offsetSeconds = 18000;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 21600;
+                offsetSeconds = 21600;
             }
         } else if (currentTimeZone == 2 && zoneName.equals("GMT+02:00")) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 18000;
+                offsetSeconds = 18000;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 21600;
+                offsetSeconds = 21600;
             }
         } else if (currentTimeZone == 3 && (zoneName.equals("GMT+03:00") || zoneName.equals("EAT"))) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 18000;
+            offsetSeconds = 18000;
         } else if (currentTimeZone == 3 && zoneName.equals("GMT+03:00")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 18000;
+            offsetSeconds = 18000;
         } else if (currentTimeZone == 3 && zoneName.equals("GMT+03:30") && zonId.equals("Asia/Tehran")) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 12600;
+                offsetSeconds = 12600;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = 16200;
+                offsetSeconds = 16200;
             }
         } else if (currentTimeZone == 3 && (zoneName.equals("GMT+03:30") || zoneName.equals("MET"))) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 12600;
+            offsetSeconds = 12600;
         } else if (currentTimeZone == 4 && (zoneName.equals("GMT+04:00") || zoneName.equals("NET"))) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 14400;
+            offsetSeconds = 14400;
         } else if (currentTimeZone == 4 && zoneName.equals("GMT+04:00")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 14400;
+            offsetSeconds = 14400;
         } else if (currentTimeZone == 4 && zoneName.equals("GMT+04:30")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 12600;
+            offsetSeconds = 12600;
         } else if (currentTimeZone == 5 && (zoneName.equals("GMT+05:00") || zoneName.equals("PLT"))) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 10800;
+            offsetSeconds = 10800;
         } else if (currentTimeZone == 5 && zoneName.equals("GMT+05:00")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 10800;
+            offsetSeconds = 10800;
         } else if (currentTimeZone == 5 && (zoneName.equals("GMT+05:30") || zoneName.equals("IST"))) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 9000;
+            offsetSeconds = 9000;
         } else if (currentTimeZone == 5 && zoneName.equals("GMT+05:30")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 9000;
+            offsetSeconds = 9000;
         } else if (currentTimeZone == 5 && zoneName.equals("GMT+05:45")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 8100;
+            offsetSeconds = 8100;
         } else if (currentTimeZone == 6 && (zoneName.equals("GMT+06:00") || zoneName.equals("BST"))) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 7200;
+            offsetSeconds = 7200;
         } else if (currentTimeZone == 6 && zoneName.equals("GMT+06:00")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 7200;
+            offsetSeconds = 7200;
         } else if (currentTimeZone == 6 && zoneName.equals("GMT+06:30")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 5400;
+            offsetSeconds = 5400;
         } else if (currentTimeZone == 7 && (zoneName.equals("GMT+07:00") || zoneName.equals("VST") || zoneName.equals("WIB"))) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 3600;
+            offsetSeconds = 3600;
         } else if (currentTimeZone == 7 && zoneName.equals("GMT+07:00")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = 3600;
+            offsetSeconds = 3600;
         } else if (currentTimeZone == 8 && zoneName.equals("GMT+08:45")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = -2700;
+            offsetSeconds = -2700;
         } else if (currentTimeZone == 9 && (zoneName.equals("GMT+09:00") || zoneName.equals("JST") || zoneName.equals("WIT"))) {
             time = System.currentTimeMillis() / 1000;
-            latitude = -3600;
+            offsetSeconds = -3600;
         } else if (currentTimeZone == 9 && zoneName.equals("GMT+09:00")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = -3600;
+            offsetSeconds = -3600;
         } else if (currentTimeZone == 9 && (zoneName.equals("GMT+09:30") || zoneName.equals("ACT"))) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = -9000;
+                offsetSeconds = -9000;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = -5400;
+                offsetSeconds = -5400;
             }
         } else if (currentTimeZone == 9 && zoneName.equals("GMT+09:30")) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = -9000;
+                offsetSeconds = -9000;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = -5400;
+                offsetSeconds = -5400;
             }
         } else if (currentTimeZone == 10 && (zoneName.equals("GMT+10:00") || zoneName.equals("AET"))) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = -10800;//夏时令
+                offsetSeconds = -10800;//夏时令
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = -7200;
+                offsetSeconds = -7200;
             }
         } else if (currentTimeZone == 10 && zoneName.equals("GMT+10:00")) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = -10800;
+                offsetSeconds = -10800;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = -7200;
+                offsetSeconds = -7200;
             }
         } else if (currentTimeZone == 10 && zoneName.equals("GMT+10:30")) {
             if (formatDst(datNow, zonId)) {
                 PeachLogger.e("系统时间time", currentTimeZone + "    " + formatDst(datNow, zonId) + "   " + zoneName + "  测试   ctid: " + tz.getID());
                 time = System.currentTimeMillis() / 1000;
-                latitude = -10800;
+                offsetSeconds = -10800;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = -9000;
+                offsetSeconds = -9000;
             }
         } else if (currentTimeZone == 11 && (zoneName.equals("GMT+11:00") || zoneName.equals("SST"))) {
             time = System.currentTimeMillis() / 1000;
-            latitude = -10800;
+            offsetSeconds = -10800;
         } else if (currentTimeZone == 11 && zoneName.equals("GMT+11:00")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = -10800;
+            offsetSeconds = -10800;
         } else if (currentTimeZone == 12 && (zoneName.equals("GMT+12:00") || zoneName.equals("NST"))) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = -18000;
+                offsetSeconds = -18000;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = -14400;
+                offsetSeconds = -14400;
             }
         } else if (currentTimeZone == 12 && zoneName.equals("GMT+12:00")) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = -18000;
+                offsetSeconds = -18000;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = -14400;
+                offsetSeconds = -14400;
             }
         } else if (currentTimeZone == 12 && zoneName.equals("GMT+12:45")) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = -20700;
+                offsetSeconds = -20700;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = -17100;
+                offsetSeconds = -17100;
             }
         } else if (currentTimeZone == 13 && zoneName.equals("GMT+13:00")) {
             if (formatDst(datNow, zonId)) {
                 time = System.currentTimeMillis() / 1000;
-                latitude = -21600;
+                offsetSeconds = -21600;
             } else {
                 time = System.currentTimeMillis() / 1000;
-                latitude = -18000;
+                offsetSeconds = -18000;
             }
         } else if (currentTimeZone == 14 && zoneName.equals("GMT+14:00")) {
             time = System.currentTimeMillis() / 1000;
-            latitude = -21600;
+            offsetSeconds = -21600;
         } else {
             time = System.currentTimeMillis() / 1000;
-            latitude = 0;
+            offsetSeconds = 0;
         }
-        // The result is seconds since the epoch, shifted by latitude. For example, a GMT+00:00
+        // The result is seconds since the epoch, shifted by offsetSeconds. For example, a GMT+00:00
         // zone without daylight saving gives now - 28800, which is 8 hours earlier. A zone with no
-        // matching branch, GMT+08:00 included, keeps latitude 0 and returns the plain epoch
+        // matching branch, GMT+08:00 included, keeps offsetSeconds 0 and returns the plain epoch
         // seconds.
-        timeStamp = time - latitude;
+        timeStamp = time - offsetSeconds;
         return timeStamp;
     }
 
