@@ -432,9 +432,9 @@ public class PersonalSettingsActivity extends BaseOldActivity implements Adapter
         .setLayoutRes(R.layout.pickerview_select, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                final AppCompatTextView tvTitle = (AppCompatTextView) v.findViewById(R.id.tv_pickerview_title);
-                AppCompatTextView tvOk = (AppCompatTextView) v.findViewById(R.id.tv_pickerview_ok);
-                AppCompatTextView tvCancel = (AppCompatTextView) v.findViewById(R.id.tv_pickerview_cancel);
+                final AppCompatTextView tvTitle = v.findViewById(R.id.tv_pickerview_title);
+                AppCompatTextView tvOk = v.findViewById(R.id.tv_pickerview_ok);
+                AppCompatTextView tvCancel = v.findViewById(R.id.tv_pickerview_cancel);
                 switch (itemType) {
                     case GENDER:
                         tvTitle.setText(R.string.gender);

@@ -177,9 +177,9 @@ public class WristAlarmEditActivity extends BaseOldActivity implements View.OnCl
         }).setLayoutRes(R.layout.pickerview_select, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                AppCompatTextView title = (AppCompatTextView) v.findViewById(R.id.tv_pickerview_title);
-                AppCompatTextView ok = (AppCompatTextView) v.findViewById(R.id.tv_pickerview_ok);
-                AppCompatTextView cancel = (AppCompatTextView) v.findViewById(R.id.tv_pickerview_cancel);
+                AppCompatTextView title = v.findViewById(R.id.tv_pickerview_title);
+                AppCompatTextView ok = v.findViewById(R.id.tv_pickerview_ok);
+                AppCompatTextView cancel = v.findViewById(R.id.tv_pickerview_cancel);
                 title.setText(R.string.alarm_type);
                 ok.setOnClickListener(new View.OnClickListener() {
                     @Override

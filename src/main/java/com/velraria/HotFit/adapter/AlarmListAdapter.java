@@ -58,10 +58,10 @@ public class AlarmListAdapter extends BaseAdapter {
         if(convertView==null){
             convertView=mLayoutInflater.inflate(R.layout.item_alarm_list,null);
             viewHolder=new ViewHolder();
-            viewHolder.item = (LinearLayoutCompat) convertView.findViewById(R.id.tv_alarm_item);
-            viewHolder.time = (AppCompatTextView) convertView.findViewById(R.id.tv_alarm_item_time);
-            viewHolder.type = (AppCompatTextView) convertView.findViewById(R.id.tv_alarm_item_type);
-            viewHolder.cbSwitch = (AppCompatCheckBox) convertView.findViewById(R.id.cb_alarm_item);
+            viewHolder.item = convertView.findViewById(R.id.tv_alarm_item);
+            viewHolder.time = convertView.findViewById(R.id.tv_alarm_item_time);
+            viewHolder.type = convertView.findViewById(R.id.tv_alarm_item_type);
+            viewHolder.cbSwitch = convertView.findViewById(R.id.cb_alarm_item);
             convertView.setTag(viewHolder);
         }else{
             //通过tag找到缓存的布局

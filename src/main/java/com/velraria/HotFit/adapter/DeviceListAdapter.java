@@ -56,10 +56,10 @@ public class DeviceListAdapter extends BaseAdapter {
             convertView= mLayoutInflater.inflate(R.layout.item_device_list,null);
             holder =new ViewHolder();
             /**初始化组件**/
-            holder.bleIconImage = (ImageView)convertView.findViewById(R.id.ble_icon);
-            holder.deviceName = (TextView)convertView.findViewById(R.id.tv_item_device_name);
-            holder.deviceMac =(TextView)convertView.findViewById(R.id.tv_item_device_mac);
-            holder.bleRssiImage =(ImageView)convertView.findViewById(R.id.ble_rssi);
+            holder.bleIconImage = convertView.findViewById(R.id.ble_icon);
+            holder.deviceName = convertView.findViewById(R.id.tv_item_device_name);
+            holder.deviceMac =convertView.findViewById(R.id.tv_item_device_mac);
+            holder.bleRssiImage =convertView.findViewById(R.id.ble_rssi);
             convertView.setTag(holder);
         }else{
             //通过tag找到缓存的布局

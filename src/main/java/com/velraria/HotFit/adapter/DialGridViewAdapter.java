@@ -69,8 +69,8 @@ public class DialGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.item_view_dial_rectangle, null);
             viewHolder = new ViewHolder();
-            viewHolder.dialImageGif = (AppCompatImageView) convertView.findViewById(R.id.dial_image_gif);
-            viewHolder.dialFileSize = (AppCompatTextView) convertView.findViewById(R.id.dial_file_size);
+            viewHolder.dialImageGif = convertView.findViewById(R.id.dial_image_gif);
+            viewHolder.dialFileSize = convertView.findViewById(R.id.dial_file_size);
             convertView.setTag(viewHolder);
         } else {
             //通过tag找到缓存的布局

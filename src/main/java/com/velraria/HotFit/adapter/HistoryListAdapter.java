@@ -30,8 +30,8 @@ public class HistoryListAdapter extends ArrayAdapter<HistoryEntity> {
         // A new view is inflated on every call and convertView is never reused. The layout must
         // contain both history_list_item ids, or setText throws NullPointerException.
         View view= LayoutInflater.from(getContext()).inflate(resourceId,null);//实例化一个对象
-        AppCompatTextView date=(AppCompatTextView)view.findViewById(R.id.history_list_item_date);
-        AppCompatTextView data=(AppCompatTextView)view.findViewById(R.id.history_list_item_data);
+        AppCompatTextView date=view.findViewById(R.id.history_list_item_date);
+        AppCompatTextView data=view.findViewById(R.id.history_list_item_data);
         date.setText(entity.getDate());
         data.setText(entity.getData());
         return view;

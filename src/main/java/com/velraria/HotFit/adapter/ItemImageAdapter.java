@@ -55,7 +55,7 @@ public class ItemImageAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.item_color, null);
             viewHolder = new ViewHolder();
-            viewHolder.timeColor = (RoundedImageView) convertView.findViewById(R.id.item_time_color);
+            viewHolder.timeColor = convertView.findViewById(R.id.item_time_color);
 
             convertView.setTag(viewHolder);
         } else {

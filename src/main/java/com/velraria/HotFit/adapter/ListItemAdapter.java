@@ -71,11 +71,11 @@ public class ListItemAdapter extends BaseAdapter {
             convertView = mLayoutInflater.inflate(R.layout.item_list_item, null);
             viewHolder = new ViewHolder();
             viewHolder.header = convertView.findViewById(R.id.view_list_item_header);
-            viewHolder.symbol = (AppCompatImageView) convertView.findViewById(R.id.iv_list_item_symbol);
-            viewHolder.arrow = (AppCompatImageView) convertView.findViewById(R.id.iv_list_item_arrow_more);
-            viewHolder.title = (AppCompatTextView) convertView.findViewById(R.id.tv_list_item_title);
-            viewHolder.content = (AppCompatTextView) convertView.findViewById(R.id.tv_list_item_content);
-            viewHolder.cbSwitch = (AppCompatCheckBox) convertView.findViewById(R.id.cb_list_item_switch);
+            viewHolder.symbol = convertView.findViewById(R.id.iv_list_item_symbol);
+            viewHolder.arrow = convertView.findViewById(R.id.iv_list_item_arrow_more);
+            viewHolder.title = convertView.findViewById(R.id.tv_list_item_title);
+            viewHolder.content = convertView.findViewById(R.id.tv_list_item_content);
+            viewHolder.cbSwitch = convertView.findViewById(R.id.cb_list_item_switch);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

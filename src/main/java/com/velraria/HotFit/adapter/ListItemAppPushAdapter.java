@@ -59,9 +59,9 @@ public class ListItemAppPushAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.item_list_item_app_push, null);
             viewHolder = new ViewHolder();
-            viewHolder.appLogo = (AppCompatImageView) convertView.findViewById(R.id.iv_list_item_symbol);
-            viewHolder.appName = (AppCompatTextView) convertView.findViewById(R.id.tv_list_item_title);
-            viewHolder.cbSwitch = (AppCompatCheckBox) convertView.findViewById(R.id.cb_list_item_switch);
+            viewHolder.appLogo = convertView.findViewById(R.id.iv_list_item_symbol);
+            viewHolder.appName = convertView.findViewById(R.id.tv_list_item_title);
+            viewHolder.cbSwitch = convertView.findViewById(R.id.cb_list_item_switch);
 
             convertView.setTag(viewHolder);
         } else {

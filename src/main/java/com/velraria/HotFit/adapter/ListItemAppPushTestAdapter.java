@@ -59,11 +59,11 @@ public class ListItemAppPushTestAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.item_list_item_app_push_test, null);
             viewHolder = new ViewHolder();
-            viewHolder.appLogo = (AppCompatImageView) convertView.findViewById(R.id.iv_list_item_symbol_test);
-            viewHolder.appName = (AppCompatTextView) convertView.findViewById(R.id.tv_list_item_title_test);
-            viewHolder.cbSwitch = (AppCompatCheckBox) convertView.findViewById(R.id.cb_list_item_switch_test);
-            viewHolder.editText = (EditText) convertView.findViewById(R.id.cb_list_item_edit_test);
-            viewHolder.testPushBtn = (Button) convertView.findViewById(R.id.app_push_send_test);
+            viewHolder.appLogo = convertView.findViewById(R.id.iv_list_item_symbol_test);
+            viewHolder.appName = convertView.findViewById(R.id.tv_list_item_title_test);
+            viewHolder.cbSwitch = convertView.findViewById(R.id.cb_list_item_switch_test);
+            viewHolder.editText = convertView.findViewById(R.id.cb_list_item_edit_test);
+            viewHolder.testPushBtn = convertView.findViewById(R.id.app_push_send_test);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -55,11 +55,11 @@ public class WeatherListAdapter extends BaseAdapter {
             convertView = mLayoutInflater.inflate(R.layout.item_weather, null);
             viewHolder = new ViewHolder();
 
-            viewHolder.tvWeekWeather = (AppCompatTextView) convertView.findViewById(R.id.tv_week_weather);
-            viewHolder.ivStateWeather = (AppCompatImageView) convertView.findViewById(R.id.iv_state_weather);
+            viewHolder.tvWeekWeather = convertView.findViewById(R.id.tv_week_weather);
+            viewHolder.ivStateWeather = convertView.findViewById(R.id.iv_state_weather);
 
-            viewHolder.tvMaximumTemperature = (AppCompatTextView) convertView.findViewById(R.id.tv_maximum_temperature);
-            viewHolder.tvMinimumTemperature = (AppCompatTextView) convertView.findViewById(R.id.tv_minimum_temperature);
+            viewHolder.tvMaximumTemperature = convertView.findViewById(R.id.tv_maximum_temperature);
+            viewHolder.tvMinimumTemperature = convertView.findViewById(R.id.tv_minimum_temperature);
 
             convertView.setTag(viewHolder);
         } else {
